@@ -1,0 +1,57 @@
+package com.bravezo.zytb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import res.LayoutIds;
+
+/**
+ * The item_spinner layout's root is itself a TextView, so bind has no child lookups and only
+ * checks and casts the root.
+ */
+public final class ItemSpinnerBinding implements ViewBinding {
+    @NonNull
+    private final TextView rootView;
+
+    private ItemSpinnerBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSpinnerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.item_spinner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSpinnerBinding bind(@NonNull View rootView) {
+        // Fails here with the message "rootView" when given null. A root that is not a TextView
+        // throws a ClassCastException at the cast below.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new ItemSpinnerBinding((TextView) rootView);
+    }
+}

@@ -1,0 +1,76 @@
+package com.bravezo.zytb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import res.IdRes;
+import res.LayoutIds;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the inflated root and its one required TextView. bind() throws rather than return a
+ * binding with a null view.
+ */
+public final class JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvTextMukbzz;
+
+    private JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvTextMukbzz) {
+        this.rootView = rootView;
+        this.tvTextMukbzz = tvTextMukbzz;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with false lets parent supply layout params without attaching, so the
+        // inflated view itself is what gets bound.
+        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_wcxyws18_activity_yymtoc2, parent, false);
+        // With attachToParent true, a null parent throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = IdRes.tv_text_mukbzz;
+            TextView tvTextMukbzz = ViewBindings.findChildViewById(rootView, id);
+            if (tvTextMukbzz == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or this cast throws ClassCastException.
+            return new JunkComDifZytbUiWcxyws18ActivityYymtoc2Binding((LinearLayout) rootView, tvTextMukbzz);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

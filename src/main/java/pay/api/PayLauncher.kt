@@ -1,0 +1,53 @@
+package pay.api
+
+import android.app.Activity
+import app.callback.TaskCallback
+
+class PayLauncher{
+
+    companion object {
+        fun create():PayLauncher{
+            return PayLauncher()
+        }
+    }
+
+     var activity: Activity?=null
+
+     var strategy: PayApi?=null
+
+     var payInfo:PayInfo?=null
+
+     var callback:TaskCallback?=null
+
+    fun pay(){
+        // Fields are copied to locals so each is null-checked once. If activity, payInfo or
+        // callback is missing, or no strategy is set, nothing runs and no callback fires.
+        val act = activity
+        val pay = payInfo
+        val callback = callback
+        if(act!=null&&pay!=null&&callback!=null){
+            strategy?.pay(act,pay,callback)
+        }
+    }
+
+    fun setPayInfo(bean: PayInfo):PayLauncher{
+        payInfo = bean
+        return this
+    }
+
+    fun setCallback(callback: TaskCallback):PayLauncher{
+        this.callback = callback
+        return this
+    }
+
+    fun setActivity(context: Activity):PayLauncher{
+        this.activity = context
+        return this
+    }
+
+
+    fun setStrategy(strategy: PayApi):PayLauncher{
+        this.strategy = strategy
+        return this
+    }
+}
