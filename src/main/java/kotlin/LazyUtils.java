@@ -11,8 +11,8 @@ public  abstract class LazyUtils {
      * Lazy标准库这个惰性函数在第一次访问该属性的时候计算这个属性
      */
     public  static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        // Mask bit 2 drops the lock argument, so the lazy value locks on itself.
-        return new SynchronizedLazyImpl<>(initializer,null,2,null);
+        // A null lock makes the lazy value lock on itself.
+        return new SynchronizedLazyImpl<>(initializer,null);
     }
 
 }

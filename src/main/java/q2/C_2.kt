@@ -65,3 +65,17 @@ fun <K, V, M : MutableMap<K, V>> Array<out Pair<K, V>>.l(destination: M): M {
 
 // Cópia preservando a ordem de inserção
 fun <K, V> Map<K, V>.m(): Map<K, V> = LinkedHashMap(this)
+
+// Capacidade inicial de um HashMap que guarda expectedSize elementos sem crescer
+fun a(expectedSize: Int): Int = when {
+    expectedSize < 0 -> expectedSize
+    expectedSize < 3 -> expectedSize + 1
+    expectedSize < (1 shl 30) -> ((expectedSize / 0.75F) + 1.0F).toInt()
+    else -> Int.MAX_VALUE
+}
+
+// Mapa imutável com um único par
+fun <K, V> b(pair: Pair<K, V>): Map<K, V> = java.util.Collections.singletonMap(pair.first, pair.second)
+
+// Mapa imutável com a única entrada deste mapa
+fun <K, V> Map<K, V>.c(): Map<K, V> = entries.first().let { java.util.Collections.singletonMap(it.key, it.value) }

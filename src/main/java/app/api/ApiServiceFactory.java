@@ -1,10 +1,11 @@
 package app.api;
 
-import D2.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.http.A_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceFactory extends n_2 implements C2.a_2 {
+public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {
@@ -16,9 +17,9 @@ public final class ApiServiceFactory extends n_2 implements C2.a_2 {
      */
     @Override
     public final ApiService invoke() {
-        A_2 retrofit;
+        Retrofit retrofit;
         retrofit = NetworkHolder.INSTANCE.getRetrofit();
-        Object service = retrofit.b(ApiService.class);
+        Object service = retrofit.create(ApiService.class);
         return (ApiService) service;
     }
 }

@@ -1,10 +1,11 @@
 package app.api;
 
-import D2.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravezo.zytb.GkzytApplication;
 
-public final class ApplicationFactory extends n_2 implements C2.a_2 {
+public final class ApplicationFactory extends Lambda implements Function0 {
     public static final ApplicationFactory INSTANCE = new ApplicationFactory();
 
     public ApplicationFactory() {

@@ -1,13 +1,14 @@
 package app.api;
 
-import D2.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import U2.B_2;
-import U2.D_2;
-import U2.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.Map;
 
 import app.bridge.DeviceActivationPrefs;
@@ -18,19 +19,19 @@ import app.bridge.DeviceInfo;
  * Adds JSON headers and device fields to every request, plus tempId, guid and a bearer token when
  * set. It then saves any authorization header the response carries.
  */
-public final class HeaderInterceptor implements w_2 {
+public final class HeaderInterceptor implements Interceptor {
     public final Context context;
 
     public HeaderInterceptor(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public D_2 a(w_2.a_2 chain) {
-        m_2.f(chain, "chain");
-        B_2 request = chain.S();
-        B_2.a_2 builder = request.h().b("Content-Type", "application/json").b("Accept", "application/json");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder().header("Content-Type", "application/json").header("Accept", "application/json");
         // Missing map entries become empty headers. The exceptions are androidId and oaid, which
         // fall back to direct DeviceInfo lookups.
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
@@ -41,94 +42,94 @@ public final class HeaderInterceptor implements w_2 {
         }
         // The builders these calls return are not used again. The request below is built from
         // builder, so each call must add to builder itself.
-        B_2.a_2 withAndroidId = builder.b("androidId", androidId);
+        Request.Builder withAndroidId = builder.header("androidId", androidId);
         String imei = deviceMap.get("imei");
         if (imei == null) {
             imei = "";
         }
-        B_2.a_2 withImei = withAndroidId.b("imei", imei);
+        Request.Builder withImei = withAndroidId.header("imei", imei);
         String oaid = deviceMap.get("oaid");
         if (oaid == null) {
             oaid = deviceInfo.getOaid();
         }
-        B_2.a_2 withOaid = withImei.b("oaid", oaid);
+        Request.Builder withOaid = withImei.header("oaid", oaid);
         String userAgent = deviceMap.get("userAgent");
         if (userAgent == null) {
             userAgent = "";
         }
-        B_2.a_2 withUserAgent = withOaid.b("userAgent", userAgent);
+        Request.Builder withUserAgent = withOaid.header("userAgent", userAgent);
         String phoneModel = deviceMap.get("phoneModel");
         if (phoneModel == null) {
             phoneModel = "";
         }
-        B_2.a_2 withPhoneModel = withUserAgent.b("phoneModel", phoneModel);
+        Request.Builder withPhoneModel = withUserAgent.header("phoneModel", phoneModel);
         String phoneBrand = deviceMap.get("phoneBrand");
         if (phoneBrand == null) {
             phoneBrand = "";
         }
-        B_2.a_2 withPhoneBrand = withPhoneModel.b("phoneBrand", phoneBrand);
+        Request.Builder withPhoneBrand = withPhoneModel.header("phoneBrand", phoneBrand);
         String phoneManufacturer = deviceMap.get("phoneManufacturer");
         if (phoneManufacturer == null) {
             phoneManufacturer = "";
         }
-        B_2.a_2 withManufacturer = withPhoneBrand.b("phoneManufacturer", phoneManufacturer);
+        Request.Builder withManufacturer = withPhoneBrand.header("phoneManufacturer", phoneManufacturer);
         String packageName = deviceMap.get("packageName");
         if (packageName == null) {
             packageName = "";
         }
-        B_2.a_2 withPackageName = withManufacturer.b("packageName", packageName);
+        Request.Builder withPackageName = withManufacturer.header("packageName", packageName);
         String versionName = deviceMap.get("versionName");
         if (versionName == null) {
             versionName = "";
         }
-        B_2.a_2 withVersionName = withPackageName.b("versionName", versionName);
+        Request.Builder withVersionName = withPackageName.header("versionName", versionName);
         String versionCode = deviceMap.get("versionCode");
         if (versionCode == null) {
             versionCode = "";
         }
-        B_2.a_2 withVersionCode = withVersionName.b("versionCode", versionCode);
+        Request.Builder withVersionCode = withVersionName.header("versionCode", versionCode);
         String minSdkVersion = deviceMap.get("minSdkVersion");
         if (minSdkVersion == null) {
             minSdkVersion = "";
         }
-        B_2.a_2 withMinSdk = withVersionCode.b("minSdkVersion", minSdkVersion);
+        Request.Builder withMinSdk = withVersionCode.header("minSdkVersion", minSdkVersion);
         String targetSdkVersion = deviceMap.get("targetSdkVersion");
         if (targetSdkVersion == null) {
             targetSdkVersion = "";
         }
-        B_2.a_2 withTargetSdk = withMinSdk.b("targetSdkVersion", targetSdkVersion);
+        Request.Builder withTargetSdk = withMinSdk.header("targetSdkVersion", targetSdkVersion);
         String channel = deviceMap.get("channel");
         if (channel == null) {
             channel = "";
         }
-        B_2.a_2 withChannel = withTargetSdk.b("channel", channel);
+        Request.Builder withChannel = withTargetSdk.header("channel", channel);
         String productId = deviceMap.get("productId");
         if (productId == null) {
             productId = "";
         }
-        withChannel.b("productId", productId);
+        withChannel.header("productId", productId);
         String tempId = DeviceActivationPrefs.INSTANCE.getTempId();
         // An empty tempId, guid or token means unset, so that header is left out rather than sent
         // blank.
         if (tempId.length() > 0) {
-            builder.b("tempId", tempId);
+            builder.header("tempId", tempId);
         }
         DeviceCache deviceCache = DeviceCache.INSTANCE;
         String guid = deviceCache.getGuid();
         if (guid.length() > 0) {
-            builder.b("guid", guid);
+            builder.header("guid", guid);
         }
-        String authToken = deviceCache.getAuthToken();
+        String authToken = deviceCache.getToken();
         if (authToken.length() > 0) {
             // The space is part of the value: token abc becomes "Bearer abc".
-            builder.b("Authorization", "Bearer " + authToken);
+            builder.header("Authorization", "Bearer " + authToken);
         }
-        D_2 response = chain.a(builder.d(request.g(), request.a()).a());
+        Response response = chain.proceed(builder.method(request.method(), request.body()).build());
         // Store a refreshed token if the server returned one
-        String authorization = D_2.z(response, "authorization", null, 2, null);
+        String authorization = response.header("authorization");
         // A response without this header leaves the stored authorization unchanged.
         if (authorization != null) {
-            deviceCache.setAuthorization(authorization);
+            deviceCache.saveToken(authorization);
         }
         return response;
     }

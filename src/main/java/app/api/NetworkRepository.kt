@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 class NetworkRepository(private val context: Context) {
 
     private val TAG = "NetworkRepository"
-    private val api = NetworkHolder.apiService
-    private val callExecutor = ApiCallExecutor()
+    private val api = NetworkHolder.INSTANCE.apiService
+    private val callExecutor = ApiRepository()
 
     // ==================== 设备激活相关 ====================
 
@@ -75,7 +75,7 @@ class NetworkRepository(private val context: Context) {
         campusName: String,
         avatar: String,
         medal: String
-    ) = callExecutor.execute {
+    ) = callExecutor.executeRequest {
         // 构造参数顺序：tempId, score, eduName, campusName, avatar, medal, nickname
         val request = ScoreRequest(
             tempId,
@@ -130,17 +130,17 @@ class NetworkRepository(private val context: Context) {
     /**
      * 获取 IP 地址数据
      */
-    suspend fun fetchHomeData() = callExecutor.execute { api.getIpAddress() }
+    suspend fun fetchHomeData() = callExecutor.executeRequest { api.getIpAddress() }
 
     /**
      * 获取系统配置数据
      */
-    suspend fun fetchRankData() = callExecutor.execute { api.getSysConfig() }
+    suspend fun fetchRankData() = callExecutor.executeRequest { api.getSysConfig() }
 
     /**
      * 获取用户信息
      */
-    suspend fun fetchStatusData() = callExecutor.execute { api.getUserInfo() }
+    suspend fun fetchStatusData() = callExecutor.executeRequest { api.getUserInfo() }
 
     /**
      * 提交用户等级信息并获取排名
@@ -150,7 +150,7 @@ class NetworkRepository(private val context: Context) {
         nickname: String,
         eduName: String,
         campusName: String
-    ) = callExecutor.execute {
+    ) = callExecutor.executeRequest {
         val request = UserRankRequest(
             level,
             nickname,
@@ -163,7 +163,7 @@ class NetworkRepository(private val context: Context) {
     /**
      * 获取网页列表
      */
-    suspend fun fetchProfile() = callExecutor.execute { api.getWebList() }
+    suspend fun fetchProfile() = callExecutor.executeRequest { api.getWebList() }
 
     /**
      * 登录接口（登录方式固定为 1）
@@ -171,7 +171,7 @@ class NetworkRepository(private val context: Context) {
     suspend fun login(
         email: String,
         pwd: String
-    ) = callExecutor.execute {
+    ) = callExecutor.executeRequest {
         // The login type is always 1 and the fourth field is always an empty string.
         val request = LoginRequest(
             1,
@@ -185,7 +185,7 @@ class NetworkRepository(private val context: Context) {
     /**
      * 发送验证码
      */
-    suspend fun sendVerificationCode(email: String) = callExecutor.execute {
+    suspend fun sendVerificationCode(email: String) = callExecutor.executeRequest {
         api.sendCode(SendCodeRequest(email))
     }
 }

@@ -1,12 +1,13 @@
 package app.api;
 
-import D2.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.http.A_2;
+import retrofit2.Retrofit;
 
 import app.network.json.GsonConverterFactory;
 
-public final class RetrofitFactory extends n_2 implements C2.a_2 {
+public final class RetrofitFactory extends Lambda implements Function0 {
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
     public RetrofitFactory() {
@@ -14,9 +15,9 @@ public final class RetrofitFactory extends n_2 implements C2.a_2 {
     }
 
     @Override
-    public final A_2 invoke() {
+    public final Retrofit invoke() {
         // ApiService paths have no leading slash and are appended to this base address, which ends
         // with one.
-        return new A_2.b_2().c("https://app-api.example/").f(NetworkHolder.INSTANCE.getClient()).a(GsonConverterFactory.createDefault()).d();
+        return new Retrofit.Builder().baseUrl("https://app-api.example/").client(NetworkHolder.INSTANCE.getClient()).addConverterFactory(GsonConverterFactory.createDefault()).build();
     }
 }

@@ -103,7 +103,7 @@ class NativeBridge(private val context: Context, private val webView: WebView) {
      */
     @JavascriptInterface
     fun token(): String {
-        val userPrefs = UserPrefs.instance
+        val userPrefs = UserPrefs
         Log.d(TAG, "token: h5获取token" + userPrefs.getToken())
         return userPrefs.getToken()
     }
@@ -334,7 +334,7 @@ class NativeBridge(private val context: Context, private val webView: WebView) {
      */
     @JavascriptInterface
     fun finish() {
-        ActivityTracker.instance.finishCurrent()
+        ActivityTracker.finishCurrent()
     }
 
     // 转义JS单引号字符串中的特殊字符，避免注入

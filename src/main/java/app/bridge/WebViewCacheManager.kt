@@ -149,13 +149,13 @@ object WebViewCacheManager {
 
     // 超过7天（或从未记录）时更新缓存清理时间
     private fun clearCacheIfStale() {
-        val lastClear = getMmkv().d("last_webview_cache_clear", 0L)
+        val lastClear = getMmkv().decodeLong("last_webview_cache_clear", 0L)
         val now = System.currentTimeMillis()
 
         // A stored 0 means no time was recorded yet. Otherwise whole days are compared: a gap of 6
         // days 23 hours truncates to 6 and does not pass.
         if (lastClear == 0L || TimeUnit.MILLISECONDS.toDays(now - lastClear) >= 7) {
-            getMmkv().m("last_webview_cache_clear", now)
+            getMmkv().encode("last_webview_cache_clear", now)
         }
     }
 

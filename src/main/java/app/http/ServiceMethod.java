@@ -3,13 +3,15 @@ package app.http;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
+import retrofit2.Retrofit;
+
 public abstract class ServiceMethod {
     
     /**
      * Request annotations are parsed before the return type is checked, so annotation errors are
      * reported first.
      */
-    public static ServiceMethod parseAnnotations(ApiConfig config, Method method) {
+    public static ServiceMethod parseAnnotations(Retrofit config, Method method) {
       RequestFactory requestFactory = RequestFactory.parseAnnotations(config, method);
       Type returnType = method.getGenericReturnType();
       // Generic, wildcard and void return types are rejected before the HttpServiceMethod is

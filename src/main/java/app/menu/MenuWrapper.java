@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import t.i_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Caches one wrapper per support menu item, so an item yields the same wrapper until the cache is
@@ -12,8 +14,8 @@ import t.i_2;
  */
 public abstract class MenuWrapper {
     public final Context context;
-    public i_2 menuItems;
-    public i_2 subMenus;
+    public SimpleArrayMap menuItems;
+    public SimpleArrayMap subMenus;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -21,16 +23,16 @@ public abstract class MenuWrapper {
 
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
         // Items of other types pass through unwrapped and are not cached.
-        if (!(menuItem instanceof L.b_2)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        L.b_2 supportItem = (L.b_2) menuItem;
+        SupportMenuItem supportItem = (SupportMenuItem) menuItem;
         if (this.menuItems == null) {
-            this.menuItems = new i_2();
+            this.menuItems = new SimpleArrayMap();
         }
         MenuItem wrapped = (MenuItem) this.menuItems.get(supportItem);
         if (wrapped == null) {
-            wrapped = new MenuItemWrapper(this.context, supportItem);
+            wrapped = new MenuItemWrapperICS(this.context, supportItem);
             this.menuItems.put(supportItem, wrapped);
         }
         return wrapped;
@@ -44,11 +46,11 @@ public abstract class MenuWrapper {
      * Works before anything has been wrapped; maps never created are skipped.
      */
     public final void clearCaches() {
-        i_2 items = this.menuItems;
+        SimpleArrayMap items = this.menuItems;
         if (items != null) {
             items.clear();
         }
-        i_2 subMenuItems = this.subMenus;
+        SimpleArrayMap subMenuItems = this.subMenus;
         if (subMenuItems != null) {
             subMenuItems.clear();
         }
@@ -67,8 +69,8 @@ public abstract class MenuWrapper {
             if (index >= this.menuItems.size()) {
                 return;
             }
-            if (((L.b_2) this.menuItems.f(index)).getGroupId() == groupId) {
-                this.menuItems.h(index);
+            if (((SupportMenuItem) this.menuItems.keyAt(index)).getGroupId() == groupId) {
+                this.menuItems.removeAt(index);
                 index--;
             }
             index++;
@@ -87,8 +89,8 @@ public abstract class MenuWrapper {
             if (index >= this.menuItems.size()) {
                 return;
             }
-            if (((L.b_2) this.menuItems.f(index)).getItemId() == itemId) {
-                this.menuItems.h(index);
+            if (((SupportMenuItem) this.menuItems.keyAt(index)).getItemId() == itemId) {
+                this.menuItems.removeAt(index);
                 return;
             }
             index++;

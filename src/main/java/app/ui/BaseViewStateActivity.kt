@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
 import app.R
 import app.bridge.ActivityTracker
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,13 +23,13 @@ import kotlinx.coroutines.launch
  *  de uma activity (carregando, erro, e sucesso?) de forma que as especifidades de cada activity
  *  possam ser mapeadas.
  */
-abstract class BaseViewStateActivity : AppCompatActivity() {
+abstract class BaseViewStateActivity<T : ViewBinding> : AppCompatActivity() {
 
     /**
      * Assigned in onCreate before setContentView; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: androidx.viewbinding.ViewBinding
+    lateinit var binding: T
     lateinit var loadingLayout: View
     lateinit var errorLayout: View
     lateinit var errorTextView: TextView
@@ -72,7 +73,7 @@ abstract class BaseViewStateActivity : AppCompatActivity() {
     }
 
     // Métodos abstratos obrigatórios
-    abstract fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): T
     abstract fun initViews()
     abstract fun loadData()
 
@@ -179,16 +180,24 @@ abstract class BaseViewStateActivity : AppCompatActivity() {
         loadingLayout.visibility = View.VISIBLE
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         loadingLayout.visibility = View.GONE
     }
 
-    private fun hideError() {
+    fun hideError() {
         errorLayout.visibility = View.GONE
+    }
+
+    fun showError(message: String) {
+        showErrorMessage(message)
     }
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun Toast(message: String) {
+        showToast(message)
     }
 
     companion object

@@ -1,33 +1,36 @@
 package app.network.json;
 
-import X1.d_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.http.A_2;
-import app.http.f_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Accepts every type and ignores annotations, building an adapter from the one shared gson on each
  * call.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
-    public final d_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
     /**
      * Unlike create, this accepts null; a null gson then fails only when a converter is first
      * requested.
      */
-    public GsonConverterFactory(d_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     public static GsonConverterFactory createDefault() {
-        return create(new d_2());
+        return create(new Gson());
     }
 
-    public static GsonConverterFactory create(d_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         if (gson != null) {
             return new GsonConverterFactory(gson);
         }
@@ -35,12 +38,12 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2 d(Type type, Annotation[] annotations, A_2 retrofit) {
-        return new GsonResponseBodyConverter(this.gson, this.gson.f(d2.a_2.b(type)));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
-    public f_2 c(Type type, Annotation[] firstAnnotations, Annotation[] secondAnnotations, A_2 retrofit) {
-        return new GsonRequestBodyConverter(this.gson, this.gson.f(d2.a_2.b(type)));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] firstAnnotations, Annotation[] secondAnnotations, Retrofit retrofit) {
+        return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

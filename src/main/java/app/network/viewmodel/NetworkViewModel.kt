@@ -188,8 +188,8 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
 
     fun activateDevice() = viewModelScope.launch {
         try {
-            if (!DeviceActivationPrefs.isActivated()) {
-                Log.d(tag, "设备已激活，temp_id: ${DeviceActivationPrefs.tempId()}")
+            if (!DeviceActivationPrefs.isMissingTempId()) {
+                Log.d(tag, "设备已激活，temp_id: ${DeviceActivationPrefs.tempId}")
                 _activateStatus.value = ApiResponse(
                     code = 200,
                     message = "Device already activated",
@@ -198,7 +198,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
                 _activateResult.value = ApiResponse(
                     code = 200,
                     message = "Already activated",
-                    data = TempData(DeviceActivationPrefs.tempId())
+                    data = TempData(DeviceActivationPrefs.tempId)
                 )
                 return@launch
             }
@@ -248,14 +248,14 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
 
     fun fetchDeviceInfo() = viewModelScope.launch {
         try {
-            if (!DeviceCache.hasDeviceInfo()) {
-                Log.d(tag, "设备信息已存在，guid: ${DeviceCache.guid()}")
+            if (!DeviceCache.isMissingInfo()) {
+                Log.d(tag, "设备信息已存在，guid: ${DeviceCache.guid}")
                 _deviceInfo.value = ApiResponse(
                     code = 200,
                     message = "Device info already exists",
                     data = DeviceData(
-                        temp_id = DeviceCache.tempId(),
-                        guid = DeviceCache.guid()
+                        token = DeviceCache.token,
+                        guid = DeviceCache.guid
                     )
                 )
                 _activateStatus.value = ApiResponse(

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bridge.UserPrefs;
-import app.device.DeviceInfo;
+import app.bridge.DeviceInfo;
 import app.network.viewmodel.MineViewModel;
 import app.res.StringIds;
 

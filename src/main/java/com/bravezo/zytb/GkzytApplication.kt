@@ -7,7 +7,7 @@ import android.util.Log
 import android.webkit.WebView
 import com.bravezo.zytb.receiver.LoginRequiredReceiver
 import com.tencent.mmkv.MMKV
-import app.device.DeviceInfo
+import app.bridge.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -50,7 +50,7 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
      */
     public void fetchUserInfoIfLoggedIn() {
         // When not logged in, no request is made and the stored user info is left as it is.
-        if (UserPrefs.Companion.isLoggedIn()) {
+        if (UserPrefs.INSTANCE.isLoggedIn()) {
             // 触发用户信息获取
             networkViewModel.fetchUserInfo();
         }
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
                 UserInfoResponse userInfo = (UserInfoResponse) response.getData();
                 
                 // 更新本地存储的用户信息
-                UserPrefs.Companion.saveUserInfo(
+                UserPrefs.INSTANCE.saveUserInfo(
                     userInfo.getId(),
                     userInfo.getName(),
                     userInfo.getPhone(),
@@ -126,10 +126,10 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
         }
     }
 
-    public void showFragment(androidx.fragment.app.c_2 fragment) {
-        Y().m()
-                .l(IdRes.fragmentContainer, fragment)
-                .e();
+    public void showFragment(androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdRes.fragmentContainer, fragment)
+                .commit();
     }
 
     @Override

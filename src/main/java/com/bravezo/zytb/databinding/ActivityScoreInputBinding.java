@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view with an id in the score input layout, so callers need no lookups

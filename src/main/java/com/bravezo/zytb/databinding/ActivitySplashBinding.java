@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the splash layout's views, among them the agree and decline buttons and the

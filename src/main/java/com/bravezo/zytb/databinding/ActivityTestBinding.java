@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to three buttons and a toolbar, rooted at a NestedScrollView. All are non-null

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the app bar, progress bar, toolbar and WebView of this layout. All are

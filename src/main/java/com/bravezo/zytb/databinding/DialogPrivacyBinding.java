@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the privacy dialog's two buttons and two texts. The agree button shares its

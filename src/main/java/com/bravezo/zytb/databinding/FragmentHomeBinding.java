@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.IdRes;
 import res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the home fragment's button, loading layout, progress bar and RecyclerView.

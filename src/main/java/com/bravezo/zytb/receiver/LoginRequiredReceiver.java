@@ -25,7 +25,7 @@ public final class LoginRequiredReceiver extends BroadcastReceiver {
                 Log.d(TAG, "接收到登录失效广播，准备跳转到登录页面");
 
                 // 清除本地登录信息
-                DeviceCache.Companion.clearLogin();
+                DeviceCache.INSTANCE.clearLogin();
                 Log.d(TAG, "已清除登录信息");
 
                 // 显示Toast提示

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.ui.BaseViewStateActivity
 import config.AppConfig
-import device.DeviceInfo
+import app.bridge.DeviceInfo
 import android.widget.Toast
 import com.bravezo.zytb.databinding.ActivityAboutUsBinding
 

@@ -8,7 +8,7 @@ import res.DrawableRes;
 
 import bridge.AgreementLinks;
 import app.bridge.UserPrefs;
-import app.device.DeviceInfo;
+import app.bridge.DeviceInfo;
 import app.network.viewmodel.NetworkViewModel;
 import app.ui.BaseViewStateActivity;
 
@@ -97,7 +97,7 @@ public final class LoginActivity extends BaseViewStateActivity<ActivityLoginBind
             if (response.isSuccess() && response.getData() != null) {
                 showToast("登录成功");
                 // 保存用户信息到UserPrefs
-                UserPrefs.Companion.save(((LoginResponse) response.getData()).getPhone(),
+                UserPrefs.INSTANCE.save(((LoginResponse) response.getData()).getPhone(),
                         ((LoginResponse) response.getData()).getToken());
                 // 根据is_cate判断跳转逻辑
                 if (((LoginResponse) response.getData()).is_cate() == 1) {

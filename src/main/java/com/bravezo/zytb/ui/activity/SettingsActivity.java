@@ -82,7 +82,7 @@ public final class SettingsActivity extends BaseViewStateActivity<ActivitySettin
             showToast("缓存已清除");
         }, 1000L);
         // 清除WebView缓存
-        WebViewCacheManager.Companion.clearWebViewAdapterCache();
+        WebViewCacheManager.INSTANCE.clearWebViewAdapterCache();
     }
 
     private void onLogoutClick() {
@@ -114,7 +114,7 @@ public final class SettingsActivity extends BaseViewStateActivity<ActivitySettin
                     getBinding().getRoot().postDelayed(() -> {
                         hideLoading();
                         // 清除本地用户数据
-                        UserPrefs.Companion.clear();
+                        UserPrefs.INSTANCE.clear();
                         showToast("账号已删除");
                         // 跳转到登录页面
                         navigateToLogin();
@@ -135,7 +135,7 @@ public final class SettingsActivity extends BaseViewStateActivity<ActivitySettin
                     getBinding().getRoot().postDelayed(() -> {
                         hideLoading();
                         // 清除本地用户数据
-                        UserPrefs.Companion.clear();
+                        UserPrefs.INSTANCE.clear();
                         // 跳转到登录页面
                         navigateToLogin();
                     }, 800L);

@@ -50,7 +50,7 @@ public final class TestActivity extends BaseViewStateActivity<ActivityTestBindin
         // Opens the mini program at its index page. MINIPROGRAM_TYPE_RELEASE selects the released
         // build.
         launchMiniProgramReq.path = "/pages/index/index";
-        launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
+        launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
 
         wxApi.sendReq(launchMiniProgramReq);
     }

@@ -10,6 +10,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.ui.BaseViewStateActivity;
 import app.bridge.NativeBridge;
 import app.bridge.WebViewCacheManager;
@@ -53,12 +55,12 @@ public final class WebViewActivity extends BaseViewStateActivity<ActivityWebview
      * 配置页面顶部工具栏与标题。
      */
     private void setupToolbar() {
-        t0(getBinding().toolbar);
-        h.a_2 actionBar = j0();
+        setSupportActionBar(getBinding().toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.v(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 
@@ -97,9 +99,9 @@ public final class WebViewActivity extends BaseViewStateActivity<ActivityWebview
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (title.length() > 0 && !title.equals("about:blank")) {
-                    h.a_2 actionBar = j0();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.v(title);
+                        actionBar.setTitle(title);
                     }
                 }
             }
