@@ -17,7 +17,7 @@ public final class RetrofitFactory extends Lambda implements Function0 {
     @Override
     public final Retrofit invoke() {
         // ApiService paths have no leading slash and are appended to this base address, which ends
-        // with one.
-        return new Retrofit.Builder().baseUrl("https://app-api.example/").client(NetworkHolder.INSTANCE.getClient()).addConverterFactory(GsonConverterFactory.createDefault()).build();
+        // with one. The system property api.base.url points runs and tests at another server.
+        return new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://app-api.example/")).client(NetworkHolder.INSTANCE.getClient()).addConverterFactory(GsonConverterFactory.createDefault()).build();
     }
 }
