@@ -61,6 +61,8 @@ public final class ApiStubServer {
         public volatile int versionCode = 1;
         public volatile String updateDescription = "";
         public volatile String externalLinks = "";
+        /** A path such as "api/v1/device" that answers code 500 while set, for tests of a failed call. */
+        public volatile String failing = null;
     }
 
     /** One column of the score table. counts[i] candidates scored from BANDS[i] up to the next band. */
@@ -492,6 +494,9 @@ public final class ApiStubServer {
             try {
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
                 JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+                if (path.substring(1).equals(settings.failing)) {
+                    throw new ApiError(500, "服务器繁忙，请稍后重试");
+                }
                 reply = object("code", 200, "message", "ok", "data", handler.handle(exchange, json));
             } catch (ApiError e) {
                 reply = object("code", e.code, "message", e.getMessage(), "data", null);

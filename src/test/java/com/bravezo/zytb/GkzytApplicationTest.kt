@@ -1,0 +1,35 @@
+package com.bravezo.zytb
+
+import android.content.Intent
+import android.os.Looper
+import app.bridge.UserPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.AllianceSdkSwitch
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GkzytApplicationTest {
+
+    @Test
+    fun coldStartSetsUpStoresLoginReceiverAndWebViewCache() {
+        val app = RuntimeEnvironment.getApplication() as GkzytApplication
+        assertSame(app, GkzytApplication.getInstance())
+        // MMKV is ready: a login can be stored, and the SDK switch reads "not agreed" on a first start
+        UserPrefs.setToken("t1")
+        assertFalse(AllianceSdkSwitch.isEnabled())
+        assertTrue(File(app.cacheDir, "WebViewCache/local_storage").isDirectory)
+
+        app.sendBroadcast(Intent("com.bravezo.zytb.action.LOGIN_REQUIRED"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(UserPrefs.isLoggedIn())
+        assertEquals("com.bravezo.zytb.action.START_LOGIN", shadowOf(app).nextStartedActivity.action)
+    }
+}
