@@ -6,7 +6,7 @@ import app.callback.TaskCallback
 class PayLauncher{
 
     companion object {
-        fun create():PayLauncher{
+        fun getInstance():PayLauncher{
             return PayLauncher()
         }
     }
