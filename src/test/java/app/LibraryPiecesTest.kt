@@ -6,6 +6,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import androidx.core.internal.view.SupportMenuItem
 import app.api.ApiService
+import app.callback.TaskCallback
+import app.config.ResultDispatcher
 import app.http.ServiceMethod
 import app.http.SkipCallbackMarker
 import app.menu.MenuWrapper
@@ -93,6 +95,19 @@ class LibraryPiecesTest {
         wrapper.removeGroup(1)
         assertEquals(1, wrapper.menuItems.size())
         assertEquals(2, (wrapper.menuItems.keyAt(0) as SupportMenuItem).groupId)
+    }
+
+    @Test
+    fun resultDispatcherCompletesTheStageCallbackOnce() {
+        var completed = 0
+        ResultDispatcher.pendingCallbacks["pay"] = object : TaskCallback {
+            override fun onResult(code: Int, message: String) = Unit
+            override fun onComplete() { completed++ }
+            override fun cancel() = Unit
+        }
+        ResultDispatcher.dispatchResult("pay", 0, null, null)
+        ResultDispatcher.dispatchResult("pay", 0, null, null)
+        assertEquals(1, completed)
     }
 
     @Test
