@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bravezo.zytb.ui.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,12 +46,6 @@ class StartApp {
             settle(activity)
             count++
             show(activity, File(dir, "$count-${type.simpleName}.png"))
-            if (activity is SplashActivity && activity.binding.privacyContainer.isShown) {
-                // 首次启动：像用户一样点“同意”，启动页才继续
-                println("-> 点击「${activity.binding.btnAgree.text}」")
-                activity.binding.btnAgree.performClick()
-                settle(activity)
-            }
             intent = shadowOf(activity).nextStartedActivity
         }
     }
