@@ -1,32 +1,21 @@
 package com.bravezo.zytb.ui.activity
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AboutUsActivityTest {
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun loadingAndErrorViewsAndRetryReachTheScreen() {

@@ -1,8 +1,6 @@
 package com.bravezo.zytb.ui.activity
 
-import android.app.Application
 import android.content.Intent
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,15 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NormalWebActivityTest {
 
     @Test
     fun showsTheTitleAndPageAndTheBottomButtonsGoBackReloadAndClose() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), NormalWebActivity::class.java)
             .putExtra("nwa_url", "https://app-api.example/agreement/user.html")
             .putExtra("nwa_name", "用户协议")
