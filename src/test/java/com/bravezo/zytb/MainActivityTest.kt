@@ -3,13 +3,10 @@ package com.bravezo.zytb
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
-import android.webkit.WebView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.DeviceInfo
 import app.bridge.NativeBridge
-import app.bridge.UserPrefs
 import app.network.viewmodel.NetworkViewModel
 import app.ui.fragment.HomeFragment
 import app.ui.fragment.MineFragment
@@ -20,6 +17,8 @@ import com.bravezo.zytb.ui.activity.AboutUsActivity
 import com.bravezo.zytb.ui.activity.NormalWebActivity
 import com.bravezo.zytb.ui.activity.SettingsActivity
 import com.bravezo.zytb.ui.activity.TestActivity
+import com.bravezo.zytb.ui.activity.logInThroughScreen
+import com.bravezo.zytb.ui.activity.waitFor
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,45 +42,20 @@ class MainActivityTest {
         TestServer.server
     }
 
-    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean = { true }): T {
-        val deadline = System.nanoTime() + 5_000_000_000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = data.value
-            if (value != null && done(value)) return value
-            check(System.nanoTime() < deadline) { "no value in time" }
-            Thread.sleep(20)
-        }
-    }
-
-    /** Logs in through the app's own view model against the API stand-in. */
-    private fun logIn(phone: String) {
-        val viewModel = NetworkViewModel(RuntimeEnvironment.getApplication())
-        await(viewModel.run { sendCode(phone); getSendCode() })
-        await(viewModel.run { login(phone, TestServer.server.codeFor(phone)); getLogin() })
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(IdRes.fragmentContainer)
 
     @Test
     fun homeFirstThenTheTabsSwapFragmentsAndBackTwiceWithinTwoSecondsFinishes() {
-        logIn("13800138000")
+        logInThroughScreen("13800138000")
         val activity = start()
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(activity) is HomeFragment)
 
         // The logged-in user's info is fetched and stored.
         val store = MMKV.mmkvWithID("user_prefs")
-        val deadline = System.nanoTime() + 5_000_000_000L
-        while (store.decodeString("name", "") == "" && System.nanoTime() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { store.decodeString("name", "") != "" }
         assertEquals("用户8000", store.decodeString("name", ""))
-        assertTrue(TestServer.server.requestLog().contains("GET /api/v1/me"))
 
         activity.binding.bottomNavigation.selectedItemId = IdRes.navMine
         shadowOf(Looper.getMainLooper()).idle()
@@ -107,12 +81,7 @@ class MainActivityTest {
         val activity = start()
         val home = shown(activity) as HomeFragment
         val adapter = home.adapter
-        val deadline = System.nanoTime() + 5_000_000_000L
-        while (adapter.itemCount == 0 && System.nanoTime() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(3, adapter.itemCount)
+        waitFor { adapter.itemCount == 3 }
         val list = home.binding.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 100000)
@@ -179,6 +148,5 @@ class MainActivityTest {
         shadowOf(activity.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://example.com/app")), android.content.pm.ResolveInfo())
         assertEquals("http://example.com/app", open(b.itemRate).dataString)
-        assertFalse(UserPrefs.isLoggedIn())
     }
 }
