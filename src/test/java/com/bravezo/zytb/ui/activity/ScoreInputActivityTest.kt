@@ -86,6 +86,8 @@ class ScoreInputActivityTest {
         boxes.getValue("化学").performClick()
         assertFalse(boxes.getValue("化学").isChecked)
         assertEquals("最多选择3门科目", ShadowToast.getTextOfLatestToast())
+        // Unticking the fourth box asks for the same rank again; let it answer before the choices change.
+        waitFor { b.layoutRankInfo.visibility == View.VISIBLE }
         boxes.getValue("政治").performClick()
         assertEquals(View.GONE, b.layoutRankInfo.visibility)
         b.buttonSubmit.performClick()
