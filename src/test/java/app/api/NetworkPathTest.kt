@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
+import testsupport.waitFor
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
@@ -29,11 +30,7 @@ class NetworkPathTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T> await(data: LiveData<T>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { data.value != null }
         return data.value!!
     }
 

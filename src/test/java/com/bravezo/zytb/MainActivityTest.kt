@@ -18,7 +18,6 @@ import com.bravezo.zytb.ui.activity.NormalWebActivity
 import com.bravezo.zytb.ui.activity.SettingsActivity
 import com.bravezo.zytb.ui.activity.TestActivity
 import com.bravezo.zytb.ui.activity.logInThroughScreen
-import com.bravezo.zytb.ui.activity.waitFor
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import res.IdRes
 import testsupport.TestServer
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

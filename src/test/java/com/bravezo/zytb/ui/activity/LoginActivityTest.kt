@@ -18,17 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.waitFor
 import java.time.Duration
 
 /** Runs the main looper until the condition holds, for at most five seconds. */
-internal fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!condition()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
 
 /** Logs in through the login screen with the code the server sent; returns the screen it opens. */
 internal fun logInThroughScreen(phone: String): Intent {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreInputActivityTest {

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sdk.AllianceSdkSwitch
 import testsupport.TestServer
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -30,18 +31,9 @@ class SplashActivityTest {
 
     private fun start(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Waits for the splash to open its next screen and returns that screen's intent. */
     private fun opened(splash: SplashActivity): Intent {
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
     }
@@ -106,7 +98,7 @@ class SplashActivityTest {
         server.settings.failing = "api/v1/device"
         val from = server.requestLog().size
         val splash = try {
-            start().also { s -> idleUntil { s.errorLayout.visibility == View.VISIBLE } }
+            start().also { s -> waitFor { s.errorLayout.visibility == View.VISIBLE } }
         } finally {
             server.settings.failing = null
         }
