@@ -27,22 +27,14 @@ object WebViewCacheManager {
     fun clearWebViewAdapterCache() {
         clearing = true  // 设置清理标记
         try {
-            // 步骤1：通过反射获取Companion对象
-            val companionField = WebPageAdapter::class.java.getDeclaredField("Companion")
-            companionField.isAccessible = true
-
-            // 步骤2：获取Companion对象实例
-            val companionInstance = companionField.get(null)
-
-            // 步骤3：从Companion对象获取loadedWebViews
-            val loadedWebViewsField =
-                companionInstance.javaClass.getDeclaredField("loadedWebViews")
+            // 步骤1-3：通过反射获取WebPageAdapter的静态缓存viewCache
+            val loadedWebViewsField = WebPageAdapter::class.java.getDeclaredField("viewCache")
             loadedWebViewsField.isAccessible = true
 
             // Any failure on this path, such as a missing field or a map of another type, is
             // caught below and only logged.
             @Suppress("UNCHECKED_CAST") val loadedWebViews =
-                loadedWebViewsField.get(companionInstance) as HashMap<Int, WebView>
+                loadedWebViewsField.get(null) as HashMap<Int, WebView>
 
             // 步骤4：执行核心清理流程
             val iterator = loadedWebViews.entries.iterator()

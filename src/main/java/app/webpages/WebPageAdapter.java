@@ -40,11 +40,6 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
     public List<WebItem> items;
     // Loaded web views by position, shared by all adapter instances.
     public static final HashMap<Integer, WebView> viewCache = new HashMap<>();
-    // WebViewCacheManager.clearWebViewAdapterCache 通过反射读取 Companion.loadedWebViews
-    public static final Companion Companion = new Companion();
-    public static final class Companion {
-        private final HashMap<Integer, WebView> loadedWebViews = viewCache;
-    }
     public final HashMap<Integer, Integer> pageHeights = new HashMap<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final PageCache pageCache = new PageCache();
