@@ -132,9 +132,9 @@ class ScoreInputActivity : BaseViewStateActivity<ActivityScoreInputBinding>() {
         SUBJECTS.forEachIndexed { index, name ->
             val box = CheckBox(this)
             box.text = name
-            box.setOnCheckedChangeListener { _, checked ->
-                // 最多选三门，第四门不勾上
-                if (checked && chosenSubjects().size > 3) {
+            box.setOnClickListener {
+                // 最多选三门，第四门不勾上（取消勾选不再触发查询，位次保持不变）
+                if (box.isChecked && chosenSubjects().size > 3) {
                     box.isChecked = false
                     showToast("最多选择3门科目")
                 } else {

@@ -1,6 +1,7 @@
 package com.bravezo.zytb.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -80,6 +81,8 @@ class ScoreInputActivityTest {
         val b = open().binding
         val boxes = boxes(b)
         b.spinnerProvince.setSelection(18)
+        // Let the spinner report its selection now, while there is nothing to ask a rank for.
+        shadowOf(Looper.getMainLooper()).idle()
         b.editScore.setText("600")
         listOf("历史", "政治", "地理").forEach { boxes.getValue(it).performClick() }
         waitFor { b.tvRankPosition.text.toString() == "位次：11960" }
@@ -87,8 +90,9 @@ class ScoreInputActivityTest {
         boxes.getValue("化学").performClick()
         assertFalse(boxes.getValue("化学").isChecked)
         assertEquals("最多选择3门科目", ShadowToast.getTextOfLatestToast())
-        // Unticking the fourth box asks for the same rank again; let it answer before the choices change.
-        waitFor { b.layoutRankInfo.visibility == View.VISIBLE }
+        // The refused fourth box asks for nothing: the rank for the three kept choices stays.
+        assertEquals(View.VISIBLE, b.layoutRankInfo.visibility)
+        assertEquals("位次：11960", b.tvRankPosition.text.toString())
         boxes.getValue("政治").performClick()
         assertEquals(View.GONE, b.layoutRankInfo.visibility)
         b.buttonSubmit.performClick()
