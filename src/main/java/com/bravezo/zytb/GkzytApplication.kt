@@ -97,7 +97,7 @@ class GkzytApplication : Application() {
      */
     private fun preloadWebView() {
         appScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 try {
                     // Failures here are logged and never reach the caller.
                     val webView = WebView(applicationContext)

@@ -12,7 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import sdk.AllianceSdkSwitch
+import testsupport.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +35,10 @@ class GkzytApplicationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserPrefs.isLoggedIn())
         assertEquals("com.bravezo.zytb.action.START_LOGIN", shadowOf(app).nextStartedActivity.action)
+
+        // the WebView warm-up, launched in the app's scope, ends without a failure
+        val scope = GkzytApplication::class.java.getDeclaredField("appScope").apply { isAccessible = true }.get(app)
+        waitFor { (scope as CoroutineScope).coroutineContext.job.children.none() }
+        assertFalse(ShadowLog.getLogsForTag("GkzytApplication").any { it.msg == "预热WebView失败" })
     }
 }

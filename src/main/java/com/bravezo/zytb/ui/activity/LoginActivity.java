@@ -78,9 +78,9 @@ public final class LoginActivity extends BaseViewStateActivity<ActivityLoginBind
     public final void observeViewModel() {
         // 监听验证码发送结果
         networkViewModel.getSendCode().observe(this, new LoginObserver((Function1<ApiResponse, Unit>) response -> {
-            // The button was disabled when the request was sent; it is enabled again whatever the
-            // result.
-            getBinding().btnGetCode.setEnabled(true);
+            // The button was disabled when the request was sent; it is enabled again only if the
+            // request failed. On success it stays disabled until the countdown's onFinish.
+            getBinding().btnGetCode.setEnabled(!response.isSuccess());
             if (response.isSuccess()) {
                 startCountdownTimer();
                 showToast("验证码已发送");

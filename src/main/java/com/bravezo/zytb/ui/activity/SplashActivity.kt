@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bridge.UserPrefs
@@ -88,6 +89,8 @@ class SplashActivity : BaseViewStateActivity<ActivitySplashBinding>() {
             finish()
         }
         dialog.show()
+        // 默认窗口按内容收窄，文字与按钮挤在一起：铺满屏宽
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun onActivateStatus(response: ApiResponse<*>) {

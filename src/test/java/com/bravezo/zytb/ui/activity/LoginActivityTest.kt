@@ -2,8 +2,10 @@ package com.bravezo.zytb.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import app.bridge.DeviceInfo
 import app.bridge.UserPrefs
@@ -30,7 +32,7 @@ internal fun logInThroughScreen(phone: String): Intent {
     activity.binding.ivServicesCheck.performClick()
     activity.binding.etPhone.setText(phone)
     activity.binding.btnGetCode.performClick()
-    waitFor { TestServer.server.codeFor(phone) != null && activity.binding.btnGetCode.isEnabled }
+    waitFor { TestServer.server.codeFor(phone) != null && activity.binding.btnGetCode.text.endsWith("秒后重新获取") }
     activity.binding.etVerificationCode.setText(TestServer.server.codeFor(phone))
     activity.binding.btnLogin.performClick()
     waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -58,8 +60,17 @@ class LoginActivityTest {
         assertTrue(server.requestLog().contains("POST /api/v1/send-code"))
         assertTrue(server.codeFor("13800000001") != null)
         assertEquals("60秒后重新获取", button.text.toString())
+        assertFalse(button.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertTrue(button.text.toString().matches(Regex("\\d\\d秒后重新获取")))
+        // a tap while it counts sends no second code
+        val sent = server.requestLog().count { it == "POST /api/v1/send-code" }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sent, server.requestLog().count { it == "POST /api/v1/send-code" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals("获取验证码", button.text.toString())
         assertTrue(button.isEnabled)

@@ -52,6 +52,11 @@ class SplashActivityTest {
         first.binding.btnDecline.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (id in listOf(R.id.btn_disagree, R.id.btn_agree)) {
+            val button = dialog.findViewById<Button>(id)
+            assertTrue(button.isShown && button.width > 0)
+        }
         dialog.findViewById<Button>(R.id.btn_disagree).performClick()
         assertTrue(first.isFinishing)
         assertFalse(AllianceSdkSwitch.isEnabled())
