@@ -124,6 +124,10 @@ class LibraryPiecesTest {
         file.parentFile!!.mkdirs()
         file.writeText(JSONObject().put("k", CryptoUtils.encrypt(CryptoUtils.defaultKey(), "v2")).toString())
         assertEquals("v2", a_2.a("cfg", "k"))
+        // the file writer adds its key and keeps what the file held
+        a_2.a("cfg", "k2", "v3")
+        assertEquals("v3", a_2.a("cfg", "k2"))
+        assertEquals("v2", a_2.a("cfg", "k"))
         listOf(a_2.a("cfg", "absent"), a_2.a(null, "k"), a_2.a("cfg", null)).forEach { assertNull(it) }
     }
 

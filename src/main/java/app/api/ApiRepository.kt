@@ -11,6 +11,7 @@ import com.bravezo.zytb.GkzytApplication
 import com.bravezo.zytb.network.model.ApiResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 基础数据仓库类
@@ -52,6 +53,8 @@ class ApiRepository {
             is ConnectException -> AppException("")
             is SocketTimeoutException -> AppException("")
             is LoginExpiredException -> { redirectToLogin(e.message ?: ""); e }
+            // A cancelled caller stays cancelled; it is no request failure.
+            is CancellationException -> e
             else -> AppException(e.message ?: "")
         }
     }

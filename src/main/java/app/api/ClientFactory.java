@@ -1,5 +1,7 @@
 package app.api;
 
+import android.content.pm.ApplicationInfo;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +26,10 @@ public final class ClientFactory extends Lambda implements Function0 {
         builder.readTimeout(30L, timeUnit);
         builder.writeTimeout(30L, timeUnit);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies and headers are logged only in debuggable builds, never with the token.
+        boolean debuggable = (NetworkHolder.INSTANCE.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.redactHeader("Authorization");
         builder.addInterceptor(loggingInterceptor);
         // HeaderInterceptor is added after the logging interceptor and takes the application
         // context, so building the client requires the application.

@@ -276,6 +276,7 @@ class NativeBridge(private val context: Context, private val webView: WebView) {
                     // 检查响应码
                     val responseCode = connection.responseCode
                     if (responseCode != HttpURLConnection.HTTP_OK) {
+                        connection.disconnect()
                         postCallbackOnHandler("downloadFile", "error: HTTP错误码 $responseCode")
                         postMessageOnHandler("下载失败：服务器返回错误码 $responseCode")
                         return@thread
@@ -308,6 +309,7 @@ class NativeBridge(private val context: Context, private val webView: WebView) {
                             }
                         }
                     }
+                    connection.disconnect()
 
                     // 下载完成
                     postMessageOnHandler("下载完成: $fileName")

@@ -66,6 +66,13 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
 
     public final void setItems(List<WebItem> newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
+        // A position whose page changes no longer reuses the view and height kept for it.
+        for (int i = 0; i < this.items.size(); i++) {
+            if (i >= newItems.size() || !this.items.get(i).getUrl().equals(newItems.get(i).getUrl())) {
+                viewCache.remove(Integer.valueOf(i));
+                this.pageHeights.remove(Integer.valueOf(i));
+            }
+        }
         this.items = newItems;
         notifyDataSetChanged();
     }
@@ -301,7 +308,8 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onPageFinished(WebView view, String url2) {
                     super.onPageFinished(view, url2);
-                    if (PageViewHolder.this.boundPosition != index) {
+                    // A view this holder no longer shows (blanked and pooled) is not cached.
+                    if (PageViewHolder.this.boundPosition != index || view != PageViewHolder.this.webView) {
                         return;
                     }
                     PageViewHolder.this.progressBar.setProgress(100);

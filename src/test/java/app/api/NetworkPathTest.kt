@@ -9,7 +9,10 @@ import app.exception.AppException
 import app.exception.LoginExpiredException
 import app.network.viewmodel.NetworkViewModel
 import com.bravezo.zytb.network.model.ApiResponse
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,6 +26,10 @@ import testsupport.TestServer
 import testsupport.waitFor
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkPathTest {
@@ -60,8 +67,19 @@ class NetworkPathTest {
         val phone = "13800138001"
         vm.sendCode(phone)
         ok(vm.getSendCode())
+        // a release build writes no request body (the SMS code) to the log
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val recorder = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        okHttpLog.addHandler(recorder)
         vm.login(phone, server.codeFor(phone))
         val login = ok(vm.getLogin())
+        okHttpLog.removeHandler(recorder)
+        assertTrue(logged.none { server.codeFor(phone) in it })
         assertEquals(login.token, UserPrefs.getToken())
         assertEquals(login.token, DeviceCache.token)
         assertEquals(0, login.is_cate)
@@ -123,5 +141,8 @@ class NetworkPathTest {
         assertEquals("服务器错误", other.message)
         assertTrue(failureOf { throw ConnectException() } is AppException)
         assertTrue(failureOf { throw SocketTimeoutException() } is AppException)
+        // a caller that stops waiting stays cancelled rather than seeing a failed request
+        val timedOut = runCatching { withTimeout(50) { repository.executeRequest { delay(5000); ApiResponse(200, "", "late") } } }
+        assertTrue(timedOut.exceptionOrNull() is CancellationException)
     }
 }

@@ -2,10 +2,12 @@ package com.bravezo.zytb
 
 import android.app.Application
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
 import android.webkit.WebView
 import com.bravezo.zytb.receiver.LoginRequiredReceiver
+import androidx.core.content.ContextCompat
 import com.tencent.mmkv.MMKV
 import app.bridge.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
@@ -126,7 +128,8 @@ class GkzytApplication : Application() {
     private fun registerLoginReceiver() {
         try {
             val filter = IntentFilter("com.bravezo.zytb.action.LOGIN_REQUIRED")
-            registerReceiver(loginRequiredReceiver, filter)
+            // Not exported: only this app (and the system) can send it the login-required action.
+            ContextCompat.registerReceiver(this, loginRequiredReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             Log.d("GkzytApplication", "登录失效广播接收器注册成功")
         } catch (e: Exception) {
             Log.e("GkzytApplication", "登录失效广播接收器注册失败", e)
@@ -134,10 +137,12 @@ class GkzytApplication : Application() {
     }
 
     /**
-     * 启用WebView调试功能
+     * 启用WebView调试功能（仅可调试的构建）
      */
     private fun enableWebViewDebugging() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
     }
 
     /**

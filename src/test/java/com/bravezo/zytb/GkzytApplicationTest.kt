@@ -1,8 +1,10 @@
 package com.bravezo.zytb
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.bridge.UserPrefs
+import com.bravezo.zytb.receiver.LoginRequiredReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
@@ -20,6 +23,7 @@ import testsupport.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DebugRecordingWebView::class])
 class GkzytApplicationTest {
 
     @Test
@@ -31,6 +35,11 @@ class GkzytApplicationTest {
         assertFalse(AllianceSdkSwitch.isEnabled())
         assertTrue(File(app.cacheDir, "WebViewCache/local_storage").isDirectory)
 
+        // a release build keeps its pages closed to remote debugging
+        assertFalse(DebugRecordingWebView.debugging)
+        // only the app itself can send the login-required action: the receiver is not exported
+        val registration = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is LoginRequiredReceiver }
+        assertTrue(registration.flags and Context.RECEIVER_NOT_EXPORTED != 0)
         app.sendBroadcast(Intent("com.bravezo.zytb.action.LOGIN_REQUIRED"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserPrefs.isLoggedIn())

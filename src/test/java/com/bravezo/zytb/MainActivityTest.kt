@@ -21,6 +21,7 @@ import com.bravezo.zytb.ui.activity.logInThroughScreen
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,18 @@ class MainActivityTest {
         // A finished page is kept, and dropped when the home view goes.
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         assertEquals(web, WebPageAdapter.viewCache[0])
+        // A page scrolled away before it finished is blanked and pooled, not kept for its place.
+        val second = list.findViewHolderForAdapterPosition(1) as WebPageAdapter.PageViewHolder
+        val pooled = second.webView!!
+        adapter.onViewRecycled(second)
+        shadowOf(pooled).webViewClient.onPageFinished(pooled, "about:blank")
+        assertNull(WebPageAdapter.viewCache[1])
+        // New pages for the list: a place whose page changed loads it instead of the kept one.
+        adapter.setItems(adapter.items.reversed())
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 100000)
+        val first = list.findViewHolderForAdapterPosition(0) as WebPageAdapter.PageViewHolder
+        assertEquals(TestServer.server.baseUrl() + "pages/3.html", shadowOf(first.webView).lastLoadedUrl)
         home.binding.idBtn1.performClick()
         assertEquals(TestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.binding.bottomNavigation.selectedItemId = IdRes.navMine

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,22 +103,23 @@ public class a_2 {
                     jSONObject = new JSONObject();
                 }
                 jSONObject.put(key, CryptoUtils.encrypt(CryptoUtils.defaultKey(), value));
-                jSONObject.toString();
+                String json = jSONObject.toString();
                 try {
                     // Clears any System property named after the file. A failure here does not
                     // stop the following step.
                     System.clearProperty(fileName);
                 } catch (Throwable th) {
                 }
-                // Removes an existing regular file at .SystemConfig/<fileName> under external
-                // storage. A directory with that name is left alone.
+                // Writes the updated JSON to .SystemConfig/<fileName> under external storage, where
+                // the reader above finds it. A directory with that name is left alone.
                 if (ExternalStorage.isAvailable()) {
                     String path = ".SystemConfig" + File.separator + fileName;
                     try {
                         if (ExternalStorage.isAvailable()) {
                             File file = new File(Environment.getExternalStorageDirectory(), path);
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
+                            if (!file.isDirectory()) {
+                                file.getParentFile().mkdirs();
+                                Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
                             }
                         }
                     } catch (Exception e2) {
