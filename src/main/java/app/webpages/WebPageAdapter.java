@@ -29,8 +29,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import app.bridge.NativeBridge;
 import app.bridge.NetworkChecker;
@@ -53,7 +52,7 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
     public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.screen_bookmarks_item, parent, false);
+        View itemView = inflater.inflate(R.layout.screen_bookmarks_item, parent, false);
         Intrinsics.checkNotNull(itemView);
         return new PageViewHolder(itemView);
     }
@@ -125,10 +124,10 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
         public PageViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(IdRes.cv_bookmarks_item);
+            View findViewById = itemView.findViewById(R.id.cv_bookmarks_item);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.container = (ViewGroup) findViewById;
-            View findViewById2 = itemView.findViewById(IdRes.progress_bar);
+            View findViewById2 = itemView.findViewById(R.id.progress_bar);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.progressBar = (ProgressBar) findViewById2;
         }

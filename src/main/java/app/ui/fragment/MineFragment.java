@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bridge.UserPrefs;
 import app.bridge.DeviceInfo;
 import app.network.viewmodel.MineViewModel;
-import app.res.StringIds;
 
+import com.bravezo.zytb.R;
 import com.bravezo.zytb.databinding.FragmentMineBinding;
 import com.bravezo.zytb.ui.activity.AboutUsActivity;
 import com.bravezo.zytb.ui.activity.NormalWebActivity;
@@ -150,8 +150,8 @@ public final class MineFragment extends Fragment{
             getBinding().tvUserPhone.setText(UserPrefs.INSTANCE.getPhone());
         }else{
             // When logged out, both fields fall back to string resources.
-            getBinding().tvUserName.setText(getString(StringIds.defaultUserName));
-            getBinding().tvUserPhone.setText(getString(StringIds.defaultUserPhone));
+            getBinding().tvUserName.setText(getString(R.string.defaultUserName));
+            getBinding().tvUserPhone.setText(getString(R.string.defaultUserPhone));
         }
     }
 

@@ -12,7 +12,6 @@ import com.bravezo.zytb.network.model.UserInfoResponse;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.MineFragment;
 import app.bridge.UserPrefs;
-import res.IdRes;
 import app.ui.BaseViewStateActivity;
 import app.network.viewmodel.NetworkViewModel;
 
@@ -66,12 +65,12 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
         ((ActivityMainBinding) getBinding()).bottomNavigation.setOnItemSelectedListener(item -> {
             // Returning true marks the tapped item as selected. Returning false for any other ID
             // leaves the current selection unchanged.
-            if (item.getItemId() == IdRes.navHome) {
+            if (item.getItemId() == R.id.navHome) {
                 // A new fragment instance is created on every tap, including a tap on the tab
                 // already shown.
                 showFragment(new HomeFragment());
                 return true;
-            } else if (item.getItemId() == IdRes.navMine) {
+            } else if (item.getItemId() == R.id.navMine) {
                 showFragment(new MineFragment());
                 return true;
             }
@@ -128,7 +127,7 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
 
     public void showFragment(androidx.fragment.app.Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(IdRes.fragmentContainer, fragment)
+                .replace(R.id.fragmentContainer, fragment)
                 .commit();
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import res.IdRes
 import testsupport.TestServer
 import testsupport.waitFor
 
@@ -45,7 +44,7 @@ class MainActivityTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(IdRes.fragmentContainer)
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
     fun homeFirstThenTheTabsSwapFragmentsAndBackTwiceWithinTwoSecondsFinishes() {
@@ -58,12 +57,12 @@ class MainActivityTest {
         waitFor { store.decodeString("name", "") != "" }
         assertEquals("用户8000", store.decodeString("name", ""))
 
-        activity.binding.bottomNavigation.selectedItemId = IdRes.navMine
+        activity.binding.bottomNavigation.selectedItemId = R.id.navMine
         shadowOf(Looper.getMainLooper()).idle()
         val mine = shown(activity) as MineFragment
         assertEquals("用户8000", mine.binding.tvUserName.text.toString())
         assertEquals("13800138000", mine.binding.tvUserPhone.text.toString())
-        activity.binding.bottomNavigation.selectedItemId = IdRes.navHome
+        activity.binding.bottomNavigation.selectedItemId = R.id.navHome
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(activity) is HomeFragment)
 
@@ -109,7 +108,7 @@ class MainActivityTest {
         assertEquals(TestServer.server.baseUrl() + "pages/3.html", shadowOf(first.webView).lastLoadedUrl)
         home.binding.idBtn1.performClick()
         assertEquals(TestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.binding.bottomNavigation.selectedItemId = IdRes.navMine
+        activity.binding.bottomNavigation.selectedItemId = R.id.navMine
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(WebPageAdapter.viewCache.isEmpty())
     }
@@ -129,7 +128,7 @@ class MainActivityTest {
     @Test
     fun mineShowsDefaultsWhenLoggedOutAndItsItemsOpenTheirScreens() {
         val activity = start()
-        activity.binding.bottomNavigation.selectedItemId = IdRes.navMine
+        activity.binding.bottomNavigation.selectedItemId = R.id.navMine
         shadowOf(Looper.getMainLooper()).idle()
         val mine = shown(activity) as MineFragment
         val b = mine.binding

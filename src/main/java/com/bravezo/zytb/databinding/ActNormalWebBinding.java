@@ -13,8 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * View binding for act_normal_web. main and the private rootView hold the same RelativeLayout, the
@@ -52,7 +51,7 @@ public final class ActNormalWebBinding implements ViewBinding {
      * true needs a non-null viewGroup. When given, the group still supplies layout params.
      */
     public static ActNormalWebBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.act_normal_web, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.act_normal_web, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -64,29 +63,29 @@ public final class ActNormalWebBinding implements ViewBinding {
      * first missing view.
      */
     public static ActNormalWebBinding bind(View view) {
-        int i = IdRes.idB1;
+        int i = R.id.idB1;
         Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
-            i = IdRes.idB2;
+            i = R.id.idB2;
             Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
-                i = IdRes.idB3;
+                i = R.id.idB3;
                 Button button3 = (Button) ViewBindings.findChildViewById(view, i);
                 if (button3 != null) {
-                    i = IdRes.idBottomLl;
+                    i = R.id.idBottomLl;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = IdRes.idTvTitle;
+                        i = R.id.idTvTitle;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = IdRes.idWv;
+                            i = R.id.idWv;
                             WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
                             if (webView != null) {
                                 // The cast comes before the toolbar lookup, so a root that is not
                                 // a RelativeLayout throws ClassCastException even when the toolbar
                                 // is also missing.
                                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                                i = IdRes.toolbar;
+                                i = R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                 if (toolbar != null) {
                                     return new ActNormalWebBinding(relativeLayout, button, button2, button3, linearLayout, textView, webView, relativeLayout, toolbar);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * View binding for activity_about_us. Its ConstraintLayout root has ten required children.
@@ -56,7 +55,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
      * detached and gets no parent layout params.
      */
     public static ActivityAboutUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.activity_about_us, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -69,34 +68,34 @@ public final class ActivityAboutUsBinding implements ViewBinding {
      * view is absent.
      */
     public static ActivityAboutUsBinding bind(View view) {
-        int i = IdRes.cardAppInfo;
+        int i = R.id.cardAppInfo;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
-            i = IdRes.idDevInfo;
+            i = R.id.idDevInfo;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = IdRes.info;
+                i = R.id.info;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
-                    i = IdRes.ivAppLogo;
+                    i = R.id.ivAppLogo;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = IdRes.toolbar;
+                        i = R.id.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                         if (toolbar != null) {
-                            i = IdRes.tvAppName;
+                            i = R.id.tvAppName;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = IdRes.tvAppVersion;
+                                i = R.id.tvAppVersion;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
-                                    i = IdRes.tvCompanyName;
+                                    i = R.id.tvCompanyName;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
-                                        i = IdRes.tvCopyright;
+                                        i = R.id.tvCopyright;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView5 != null) {
-                                            i = IdRes.tvIcpNumber;
+                                            i = R.id.tvIcpNumber;
                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView6 != null) {
                                                 // The root is cast only once all children are found.

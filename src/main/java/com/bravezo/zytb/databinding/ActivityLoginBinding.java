@@ -14,8 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * View binding for activity_login, with eleven required children under a RelativeLayout root.
@@ -66,7 +65,7 @@ public final class ActivityLoginBinding implements ViewBinding {
      * viewGroup must be non-null in that case.
      */
     public static ActivityLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.activity_login, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -79,37 +78,37 @@ public final class ActivityLoginBinding implements ViewBinding {
      * and later views are missing.
      */
     public static ActivityLoginBinding bind(View view) {
-        int i = IdRes.btnGetCode;
+        int i = R.id.btnGetCode;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = IdRes.btnLogin;
+            i = R.id.btnLogin;
             AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
             if (appCompatButton != null) {
-                i = IdRes.etPhone;
+                i = R.id.etPhone;
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                 if (editText != null) {
-                    i = IdRes.etVerificationCode;
+                    i = R.id.etVerificationCode;
                     EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
                     if (editText2 != null) {
-                        i = IdRes.idLlSmsOnekey;
+                        i = R.id.idLlSmsOnekey;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
-                            i = IdRes.ivPrivacyCheck;
+                            i = R.id.ivPrivacyCheck;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView != null) {
-                                i = IdRes.ivServicesCheck;
+                                i = R.id.ivServicesCheck;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView2 != null) {
-                                    i = IdRes.rlHeader;
+                                    i = R.id.rlHeader;
                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                     if (relativeLayout != null) {
-                                        i = IdRes.toolbar;
+                                        i = R.id.toolbar;
                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                         if (toolbar != null) {
-                                            i = IdRes.tvPrivacyPolicy;
+                                            i = R.id.tvPrivacyPolicy;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
-                                                i = IdRes.tvServicesAgreement;
+                                                i = R.id.tvServicesAgreement;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView3 != null) {
                                                     // The root cast comes last, so an absent child is

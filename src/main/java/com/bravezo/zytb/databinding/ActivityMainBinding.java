@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * View binding for activity_main. main is the same ConstraintLayout as rootView.
@@ -39,7 +38,7 @@ public final class ActivityMainBinding implements ViewBinding {
      * non-null.
      */
     public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.activity_main, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,10 +50,10 @@ public final class ActivityMainBinding implements ViewBinding {
      * first, in that order.
      */
     public static ActivityMainBinding bind(View view) {
-        int i = IdRes.bottomNavigation;
+        int i = R.id.bottomNavigation;
         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, i);
         if (bottomNavigationView != null) {
-            i = IdRes.fragmentContainer;
+            i = R.id.fragmentContainer;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 // A root that is not a ConstraintLayout throws ClassCastException here.

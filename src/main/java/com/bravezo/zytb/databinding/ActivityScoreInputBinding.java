@@ -17,8 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -115,7 +114,7 @@ public final class ActivityScoreInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params for that parent type. The
     // add happens below, only when requested.
-    View root = inflater.inflate(LayoutIds.activity_score_input, parent, false);
+    View root = inflater.inflate(R.layout.activity_score_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,73 +130,73 @@ public final class ActivityScoreInputBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.button_submit;
+      id = R.id.button_submit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.edit_score;
+      id = R.id.edit_score;
       TextInputEditText editScore = ViewBindings.findChildViewById(rootView, id);
       if (editScore == null) {
         break missingId;
       }
 
-      id = IdRes.input_layout_score;
+      id = R.id.input_layout_score;
       TextInputLayout inputLayoutScore = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutScore == null) {
         break missingId;
       }
 
-      id = IdRes.layout_rank_info;
+      id = R.id.layout_rank_info;
       LinearLayout layoutRankInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutRankInfo == null) {
         break missingId;
       }
 
-      id = IdRes.layout_subjects_1;
+      id = R.id.layout_subjects_1;
       LinearLayoutCompat layoutSubjects1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjects1 == null) {
         break missingId;
       }
 
-      id = IdRes.layout_subjects_2;
+      id = R.id.layout_subjects_2;
       LinearLayoutCompat layoutSubjects2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjects2 == null) {
         break missingId;
       }
 
-      id = IdRes.layout_subjects_3;
+      id = R.id.layout_subjects_3;
       LinearLayoutCompat layoutSubjects3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjects3 == null) {
         break missingId;
       }
 
-      id = IdRes.spinner_province;
+      id = R.id.spinner_province;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = IdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = IdRes.tv_rank_batch;
+      id = R.id.tv_rank_batch;
       TextView tvRankBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvRankBatch == null) {
         break missingId;
       }
 
-      id = IdRes.tv_rank_position;
+      id = R.id.tv_rank_position;
       TextView tvRankPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvRankPosition == null) {
         break missingId;
       }
 
-      id = IdRes.tv_rank_year;
+      id = R.id.tv_rank_year;
       TextView tvRankYear = ViewBindings.findChildViewById(rootView, id);
       if (tvRankYear == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -95,7 +94,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but with false gives the root parent-specific layout params.
     // Attaching is left to the explicit addView below.
-    View root = inflater.inflate(LayoutIds.activity_settings, parent, false);
+    View root = inflater.inflate(R.layout.activity_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,55 +110,55 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.clear_cache;
+      id = R.id.clear_cache;
       ConstraintLayout clearCache = ViewBindings.findChildViewById(rootView, id);
       if (clearCache == null) {
         break missingId;
       }
 
-      id = IdRes.delete_account;
+      id = R.id.delete_account;
       ConstraintLayout deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = IdRes.iv_clear_cache;
+      id = R.id.iv_clear_cache;
       ImageView ivClearCache = ViewBindings.findChildViewById(rootView, id);
       if (ivClearCache == null) {
         break missingId;
       }
 
-      id = IdRes.iv_clear_cache_arrow;
+      id = R.id.iv_clear_cache_arrow;
       ImageView ivClearCacheArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivClearCacheArrow == null) {
         break missingId;
       }
 
-      id = IdRes.iv_delete_account;
+      id = R.id.iv_delete_account;
       ImageView ivDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAccount == null) {
         break missingId;
       }
 
-      id = IdRes.iv_delete_account_arrow;
+      id = R.id.iv_delete_account_arrow;
       ImageView ivDeleteAccountArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAccountArrow == null) {
         break missingId;
       }
 
-      id = IdRes.iv_logout;
+      id = R.id.iv_logout;
       ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
-      id = IdRes.iv_logout_arrow;
+      id = R.id.iv_logout_arrow;
       ImageView ivLogoutArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutArrow == null) {
         break missingId;
       }
 
-      id = IdRes.logout_account;
+      id = R.id.logout_account;
       ConstraintLayout logoutAccount = ViewBindings.findChildViewById(rootView, id);
       if (logoutAccount == null) {
         break missingId;
@@ -167,7 +166,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
       // The toolbar id is shared with other layouts. The lookup is scoped to rootView, so it finds
       // this layout's toolbar.
-      id = IdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

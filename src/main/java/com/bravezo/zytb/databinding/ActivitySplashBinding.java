@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -83,7 +82,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,25 +97,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = IdRes.btn_decline;
+      id = R.id.btn_decline;
       Button btnDecline = ViewBindings.findChildViewById(rootView, id);
       if (btnDecline == null) {
         break missingId;
       }
 
-      id = IdRes.privacy_container;
+      id = R.id.privacy_container;
       FrameLayout privacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
-      id = IdRes.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
@@ -124,19 +123,19 @@ public final class ActivitySplashBinding implements ViewBinding {
 
       // Each lookup result is cast to its declared type. Changing a view's class in the layout
       // without updating this field throws ClassCastException here.
-      id = IdRes.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = IdRes.tv_privacy_content;
+      id = R.id.tv_privacy_content;
       TextView tvPrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyContent == null) {
         break missingId;
       }
 
-      id = IdRes.tv_privacy_title;
+      id = R.id.tv_privacy_title;
       TextView tvPrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;

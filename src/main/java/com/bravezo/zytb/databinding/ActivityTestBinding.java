@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,7 +64,7 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_test, parent, false);
+    View root = inflater.inflate(R.layout.activity_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ActivityTestBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.id_btn_1;
+      id = R.id.id_btn_1;
       Button idBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (idBtn1 == null) {
         break missingId;
       }
 
-      id = IdRes.id_btn_2;
+      id = R.id.id_btn_2;
       Button idBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (idBtn2 == null) {
         break missingId;
       }
 
-      id = IdRes.id_btn_3;
+      id = R.id.id_btn_3;
       Button idBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (idBtn3 == null) {
         break missingId;
       }
 
-      id = IdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

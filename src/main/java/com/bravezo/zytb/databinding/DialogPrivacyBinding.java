@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,7 +66,7 @@ public final class DialogPrivacyBinding implements ViewBinding {
   @NonNull
   public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_privacy, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +81,25 @@ public final class DialogPrivacyBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = IdRes.btn_disagree;
+      id = R.id.btn_disagree;
       Button btnDisagree = ViewBindings.findChildViewById(rootView, id);
       if (btnDisagree == null) {
         break missingId;
       }
 
-      id = IdRes.tv_privacy_content;
+      id = R.id.tv_privacy_content;
       TextView tvPrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyContent == null) {
         break missingId;
       }
 
-      id = IdRes.tv_privacy_title;
+      id = R.id.tv_privacy_title;
       TextView tvPrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;

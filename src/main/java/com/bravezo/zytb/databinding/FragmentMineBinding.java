@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Holds the views of the fragment_mine layout, looked up once in bind so callers read fields
@@ -176,7 +175,7 @@ public final class FragmentMineBinding implements ViewBinding {
         // Passing false keeps the returned view equal to the layout root. With true,
         // LayoutInflater would return the parent and bind would search the wrong view. The parent
         // is still passed so the root gets layout params generated for it.
-        View root = inflater.inflate(LayoutIds.fragment_mine, parent, false);
+        View root = inflater.inflate(R.layout.fragment_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -194,151 +193,151 @@ public final class FragmentMineBinding implements ViewBinding {
         // A missing view breaks out with its id kept for the error below.
         int id;
         missingId: {
-            id = IdRes.itemAboutUs;
+            id = R.id.itemAboutUs;
             ConstraintLayout itemAboutUs = ViewBindings.findChildViewById(rootView, id);
             if (itemAboutUs == null) {
                 break missingId;
             }
 
-            id = IdRes.itemContactService;
+            id = R.id.itemContactService;
             ConstraintLayout itemContactService = ViewBindings.findChildViewById(rootView, id);
             if (itemContactService == null) {
                 break missingId;
             }
 
-            id = IdRes.itemRate;
+            id = R.id.itemRate;
             ConstraintLayout itemRate = ViewBindings.findChildViewById(rootView, id);
             if (itemRate == null) {
                 break missingId;
             }
 
-            id = IdRes.itemSettings;
+            id = R.id.itemSettings;
             ConstraintLayout itemSettings = ViewBindings.findChildViewById(rootView, id);
             if (itemSettings == null) {
                 break missingId;
             }
 
-            id = IdRes.itemShare;
+            id = R.id.itemShare;
             ConstraintLayout itemShare = ViewBindings.findChildViewById(rootView, id);
             if (itemShare == null) {
                 break missingId;
             }
 
-            id = IdRes.itemyhxy;
+            id = R.id.itemyhxy;
             ConstraintLayout itemyhxy = ViewBindings.findChildViewById(rootView, id);
             if (itemyhxy == null) {
                 break missingId;
             }
 
-            id = IdRes.itemysxy;
+            id = R.id.itemysxy;
             ConstraintLayout itemysxy = ViewBindings.findChildViewById(rootView, id);
             if (itemysxy == null) {
                 break missingId;
             }
 
-            id = IdRes.ivAboutUs;
+            id = R.id.ivAboutUs;
             ImageView ivAboutUs = ViewBindings.findChildViewById(rootView, id);
             if (ivAboutUs == null) {
                 break missingId;
             }
 
-            id = IdRes.ivAboutUsArrow;
+            id = R.id.ivAboutUsArrow;
             ImageView ivAboutUsArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivAboutUsArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivAvatar;
+            id = R.id.ivAvatar;
             CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = IdRes.ivContactService;
+            id = R.id.ivContactService;
             ImageView ivContactService = ViewBindings.findChildViewById(rootView, id);
             if (ivContactService == null) {
                 break missingId;
             }
 
-            id = IdRes.ivContactServiceArrow;
+            id = R.id.ivContactServiceArrow;
             ImageView ivContactServiceArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivContactServiceArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivRate;
+            id = R.id.ivRate;
             ImageView ivRate = ViewBindings.findChildViewById(rootView, id);
             if (ivRate == null) {
                 break missingId;
             }
 
-            id = IdRes.ivRateArrow;
+            id = R.id.ivRateArrow;
             ImageView ivRateArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRateArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivSettings;
+            id = R.id.ivSettings;
             ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
             if (ivSettings == null) {
                 break missingId;
             }
 
-            id = IdRes.ivSettingsArrow;
+            id = R.id.ivSettingsArrow;
             ImageView ivSettingsArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingsArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivShare;
+            id = R.id.ivShare;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = IdRes.ivShareArrow;
+            id = R.id.ivShareArrow;
             ImageView ivShareArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivShareArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivyhxyService;
+            id = R.id.ivyhxyService;
             ImageView ivyhxyService = ViewBindings.findChildViewById(rootView, id);
             if (ivyhxyService == null) {
                 break missingId;
             }
 
-            id = IdRes.ivyhxyServiceArrow;
+            id = R.id.ivyhxyServiceArrow;
             ImageView ivyhxyServiceArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivyhxyServiceArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.ivysxyService;
+            id = R.id.ivysxyService;
             ImageView ivysxyService = ViewBindings.findChildViewById(rootView, id);
             if (ivysxyService == null) {
                 break missingId;
             }
 
-            id = IdRes.ivysxyServiceArrow;
+            id = R.id.ivysxyServiceArrow;
             ImageView ivysxyServiceArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivysxyServiceArrow == null) {
                 break missingId;
             }
 
-            id = IdRes.layoutUserInfo;
+            id = R.id.layoutUserInfo;
             ConstraintLayout layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutUserInfo == null) {
                 break missingId;
             }
 
-            id = IdRes.tvUserName;
+            id = R.id.tvUserName;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
-            id = IdRes.tvUserPhone;
+            id = R.id.tvUserPhone;
             TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvUserPhone == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for the fragment_service layout. A button, a card and a title must all exist under a
@@ -62,7 +61,7 @@ public final class FragmentServiceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so it returns the layout root itself, which is what
         // bind needs. The parent only supplies layout params.
-        View root = inflater.inflate(LayoutIds.fragment_service, parent, false);
+        View root = inflater.inflate(R.layout.fragment_service, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,19 +77,19 @@ public final class FragmentServiceBinding implements ViewBinding {
         // A missing view breaks out with its id kept for the error below.
         int id;
         missingId: {
-            id = IdRes.btnTestNativeInteraction;
+            id = R.id.btnTestNativeInteraction;
             Button btnTestNativeInteraction = ViewBindings.findChildViewById(rootView, id);
             if (btnTestNativeInteraction == null) {
                 break missingId;
             }
 
-            id = IdRes.cardNativeInteraction;
+            id = R.id.cardNativeInteraction;
             CardView cardNativeInteraction = ViewBindings.findChildViewById(rootView, id);
             if (cardNativeInteraction == null) {
                 break missingId;
             }
 
-            id = IdRes.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * The item_spinner layout's root is itself a TextView, so bind has no child lookups and only
@@ -37,7 +37,7 @@ public final class ItemSpinnerBinding implements ViewBinding {
     @NonNull
     public static ItemSpinnerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.item_spinner, parent, false);
+        View root = inflater.inflate(R.layout.item_spinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

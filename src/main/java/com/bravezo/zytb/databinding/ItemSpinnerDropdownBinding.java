@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for item_spinner_dropdown, whose root is the TextView itself; there are no child views
@@ -39,7 +39,7 @@ public final class ItemSpinnerDropdownBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the TextView and the cast in bind
         // holds. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.item_spinner_dropdown, parent, false);
+        View root = inflater.inflate(R.layout.item_spinner_dropdown, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

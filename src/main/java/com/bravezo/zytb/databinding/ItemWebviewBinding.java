@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for item_webview: a CardView root holding a ProgressBar and a FrameLayout, both
@@ -52,7 +51,7 @@ public final class ItemWebviewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the CardView root, not the parent, reaches bind. Attaching happens
         // afterwards and needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.item_webview, parent, false);
+        View root = inflater.inflate(R.layout.item_webview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +67,13 @@ public final class ItemWebviewBinding implements ViewBinding {
         // A missing view breaks out with its id kept for the error below.
         int id;
         missingId: {
-            id = IdRes.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = IdRes.webViewContainer;
+            id = R.id.webViewContainer;
             FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;

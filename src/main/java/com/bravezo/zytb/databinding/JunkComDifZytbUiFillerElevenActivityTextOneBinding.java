@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for a LinearLayout root with a single required TextView. It is exposed as tvText and
@@ -48,7 +47,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextOneBinding implements
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach off means the LinearLayout itself goes to bind. A parent is
         // required only when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_one, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextOneBinding implements
     public static JunkComDifZytbUiFillerElevenActivityTextOneBinding bind(@NonNull View rootView) {
         // If this id is missing under rootView, the NullPointerException names it. A root of
         // another class throws a ClassCastException at construction.
-        int id = IdRes.tvTextElevenOne;
+        int id = R.id.tvTextElevenOne;
         TextView tvText = ViewBindings.findChildViewById(rootView, id);
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

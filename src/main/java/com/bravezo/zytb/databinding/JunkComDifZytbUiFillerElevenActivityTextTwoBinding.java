@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for a LinearLayout root with one required TextView. The field is named tvText, but the
@@ -48,7 +47,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextTwoBinding implements
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is returned detached and added by hand, so bind always receives the
         // LinearLayout. A true attachToParent with a null parent throws.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_two, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextTwoBinding implements
     public static JunkComDifZytbUiFillerElevenActivityTextTwoBinding bind(@NonNull View rootView) {
         // Only this one id is required. If it is absent, the exception carries its resource name,
         // and a root that is not a LinearLayout fails at the cast.
-        int id = IdRes.tvTextElevenTwo;
+        int id = R.id.tvTextElevenTwo;
         TextView tvText = ViewBindings.findChildViewById(rootView, id);
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for a LinearLayout root containing one required TextView. The field tvText is bound to
@@ -48,7 +47,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextZeroBinding implement
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached by the inflater, so bind gets the LinearLayout rather than the parent. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_zero, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_filler_eleven_activity_text_zero, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class JunkComDifZytbUiFillerElevenActivityTextZeroBinding implement
     public static JunkComDifZytbUiFillerElevenActivityTextZeroBinding bind(@NonNull View rootView) {
         // A missing view with this id ends bind with a NullPointerException naming it. A
         // non-LinearLayout root fails at the cast.
-        int id = IdRes.tvTextElevenZero;
+        int id = R.id.tvTextElevenZero;
         TextView tvText = ViewBindings.findChildViewById(rootView, id);
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

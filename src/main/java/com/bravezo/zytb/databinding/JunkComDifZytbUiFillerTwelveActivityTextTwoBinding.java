@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for a LinearLayout root holding a single required TextView. The field tvText is filled
@@ -48,7 +47,7 @@ public final class JunkComDifZytbUiFillerTwelveActivityTextTwoBinding implements
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the LinearLayout itself. With attachToParent
         // true, a null parent makes addView throw.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_filler_twelve_activity_text_two, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_filler_twelve_activity_text_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class JunkComDifZytbUiFillerTwelveActivityTextTwoBinding implements
     public static JunkComDifZytbUiFillerTwelveActivityTextTwoBinding bind(@NonNull View rootView) {
         // If this id is absent, the NullPointerException message names it. A root of any class
         // other than LinearLayout fails at the cast.
-        int id = IdRes.tvTextTwelveTwo;
+        int id = R.id.tvTextTwelveTwo;
         TextView tvText = ViewBindings.findChildViewById(rootView, id);
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

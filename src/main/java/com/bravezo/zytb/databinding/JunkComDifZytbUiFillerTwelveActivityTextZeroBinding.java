@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 /**
  * Binding for a LinearLayout root with one required TextView. It is exposed as tvText and looked
@@ -48,7 +47,7 @@ public final class JunkComDifZytbUiFillerTwelveActivityTextZeroBinding implement
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater does not attach, so the returned view is the LinearLayout that bind casts.
         // Manual attaching requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_filler_twelve_activity_text_zero, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_filler_twelve_activity_text_zero, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class JunkComDifZytbUiFillerTwelveActivityTextZeroBinding implement
     public static JunkComDifZytbUiFillerTwelveActivityTextZeroBinding bind(@NonNull View rootView) {
         // If no view has this id under rootView, bind throws with the id's resource name. A root
         // that is not a LinearLayout throws a ClassCastException.
-        int id = IdRes.tvTextTwelveZero;
+        int id = R.id.tvTextTwelveZero;
         TextView tvText = ViewBindings.findChildViewById(rootView, id);
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

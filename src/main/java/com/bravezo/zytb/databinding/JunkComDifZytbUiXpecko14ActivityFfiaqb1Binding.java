@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -49,7 +48,7 @@ public final class JunkComDifZytbUiXpecko14ActivityFfiaqb1Binding implements Vie
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets parent supply layout params without attaching, so the
         // inflated view itself is what gets bound.
-        View root = inflater.inflate(LayoutIds.junk_com_bravezo_zytb_ui_xpecko14_activity_ffiaqb1, parent, false);
+        View root = inflater.inflate(R.layout.junk_com_bravezo_zytb_ui_xpecko14_activity_ffiaqb1, parent, false);
         // With attachToParent true, a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +60,7 @@ public final class JunkComDifZytbUiXpecko14ActivityFfiaqb1Binding implements Vie
     public static JunkComDifZytbUiXpecko14ActivityFfiaqb1Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = IdRes.tv_text_ocznck;
+            id = R.id.tv_text_ocznck;
             TextView tvTextOcznck = ViewBindings.findChildViewById(rootView, id);
             if (tvTextOcznck == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +52,7 @@ public final class LayoutErrorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets parent supply layout params without attaching, so the
         // inflated view itself is what gets bound.
-        View root = inflater.inflate(LayoutIds.layout_error, parent, false);
+        View root = inflater.inflate(R.layout.layout_error, parent, false);
         // With attachToParent true, a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -68,13 +67,13 @@ public final class LayoutErrorBinding implements ViewBinding {
         missingId: {
             // The retry button is checked first, so if both views are missing, only btn_retry is
             // reported.
-            id = IdRes.btn_retry;
+            id = R.id.btn_retry;
             Button btnRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_error;
+            id = R.id.tv_error;
             TextView tvError = ViewBindings.findChildViewById(rootView, id);
             if (tvError == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.bravezo.zytb.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +46,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets parent supply layout params without attaching, so the
         // inflated view itself is what gets bound.
-        View root = inflater.inflate(LayoutIds.layout_loading, parent, false);
+        View root = inflater.inflate(R.layout.layout_loading, parent, false);
         // With attachToParent true, a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +58,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
     public static LayoutLoadingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = IdRes.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import res.DrawableRes;
-
 import bridge.AgreementLinks;
 import app.bridge.UserPrefs;
 import app.bridge.DeviceInfo;
@@ -21,6 +19,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bravezo.zytb.MainActivity;
+import com.bravezo.zytb.R;
 import com.bravezo.zytb.databinding.ActivityLoginBinding;
 import com.bravezo.zytb.network.model.ApiResponse;
 import com.bravezo.zytb.network.model.LoginResponse;
@@ -224,13 +223,13 @@ public final class LoginActivity extends BaseViewStateActivity<ActivityLoginBind
 
     public final void updatePrivacyCheckIcon() {
         getBinding().ivPrivacyCheck.setImageResource(
-                privacyChecked ? DrawableRes.checked : DrawableRes.unchecked
+                privacyChecked ? R.drawable.checked : R.drawable.unchecked
         );
     }
 
     public final void updateServicesCheckIcon() {
         getBinding().ivServicesCheck.setImageResource(
-                servicesChecked ? DrawableRes.checked : DrawableRes.unchecked
+                servicesChecked ? R.drawable.checked : R.drawable.unchecked
         );
     }
 
