@@ -31,9 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
-import q2.e
-import q2.i
-import q2.k
+import q2.mapOf
+import q2.toMap
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -134,9 +133,9 @@ class LibraryPiecesTest {
     @Test
     fun pairsBuildMaps() {
         // 重复的键取后来的值，位置仍是第一次出现的位置
-        assertEquals(listOf("a" to 3, "b" to 2), e("a" to 1, "b" to 2, "a" to 3).toList())
-        assertEquals(emptyMap<String, Int>(), e<String, Int>())
-        assertEquals(mapOf("k" to 1), listOf("k" to 1).i())
-        assertEquals(mapOf("k" to 1), mutableMapOf("k" to 1).k())
+        assertEquals(listOf("a" to 3, "b" to 2), mapOf("a" to 1, "b" to 2, "a" to 3).toList())
+        assertEquals(emptyMap<String, Int>(), mapOf<String, Int>())
+        assertEquals(mapOf("k" to 1), listOf("k" to 1).toMap())
+        assertEquals(mapOf("k" to 1), mutableMapOf("k" to 1).toMap())
     }
 }
