@@ -3,8 +3,6 @@ package app.api;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import retrofit2.Retrofit;
-
 public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
@@ -17,9 +15,6 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
      */
     @Override
     public final ApiService invoke() {
-        Retrofit retrofit;
-        retrofit = NetworkHolder.INSTANCE.getRetrofit();
-        Object service = retrofit.create(ApiService.class);
-        return (ApiService) service;
+        return NetworkHolder.INSTANCE.getRetrofit().create(ApiService.class);
     }
 }

@@ -20,11 +20,10 @@ public final class ClientFactory extends Lambda implements Function0 {
     @Override
     public final OkHttpClient invoke() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // All three timeouts are 30 seconds.
-        builder.connectTimeout(30L, timeUnit);
-        builder.readTimeout(30L, timeUnit);
-        builder.writeTimeout(30L, timeUnit);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Bodies and headers are logged only in debuggable builds, never with the token.
         boolean debuggable = (NetworkHolder.INSTANCE.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

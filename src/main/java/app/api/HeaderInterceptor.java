@@ -40,74 +40,72 @@ public final class HeaderInterceptor implements Interceptor {
         if (androidId == null) {
             androidId = deviceInfo.getAndroidId(this.context);
         }
-        // The builders these calls return are not used again. The request below is built from
-        // builder, so each call must add to builder itself.
-        Request.Builder withAndroidId = builder.header("androidId", androidId);
+        builder.header("androidId", androidId);
         String imei = deviceMap.get("imei");
         if (imei == null) {
             imei = "";
         }
-        Request.Builder withImei = withAndroidId.header("imei", imei);
+        builder.header("imei", imei);
         String oaid = deviceMap.get("oaid");
         if (oaid == null) {
             oaid = deviceInfo.getOaid();
         }
-        Request.Builder withOaid = withImei.header("oaid", oaid);
+        builder.header("oaid", oaid);
         String userAgent = deviceMap.get("userAgent");
         if (userAgent == null) {
             userAgent = "";
         }
-        Request.Builder withUserAgent = withOaid.header("userAgent", userAgent);
+        builder.header("userAgent", userAgent);
         String phoneModel = deviceMap.get("phoneModel");
         if (phoneModel == null) {
             phoneModel = "";
         }
-        Request.Builder withPhoneModel = withUserAgent.header("phoneModel", phoneModel);
+        builder.header("phoneModel", phoneModel);
         String phoneBrand = deviceMap.get("phoneBrand");
         if (phoneBrand == null) {
             phoneBrand = "";
         }
-        Request.Builder withPhoneBrand = withPhoneModel.header("phoneBrand", phoneBrand);
+        builder.header("phoneBrand", phoneBrand);
         String phoneManufacturer = deviceMap.get("phoneManufacturer");
         if (phoneManufacturer == null) {
             phoneManufacturer = "";
         }
-        Request.Builder withManufacturer = withPhoneBrand.header("phoneManufacturer", phoneManufacturer);
+        builder.header("phoneManufacturer", phoneManufacturer);
         String packageName = deviceMap.get("packageName");
         if (packageName == null) {
             packageName = "";
         }
-        Request.Builder withPackageName = withManufacturer.header("packageName", packageName);
+        builder.header("packageName", packageName);
         String versionName = deviceMap.get("versionName");
         if (versionName == null) {
             versionName = "";
         }
-        Request.Builder withVersionName = withPackageName.header("versionName", versionName);
+        builder.header("versionName", versionName);
         String versionCode = deviceMap.get("versionCode");
         if (versionCode == null) {
             versionCode = "";
         }
-        Request.Builder withVersionCode = withVersionName.header("versionCode", versionCode);
+        builder.header("versionCode", versionCode);
         String minSdkVersion = deviceMap.get("minSdkVersion");
         if (minSdkVersion == null) {
             minSdkVersion = "";
         }
-        Request.Builder withMinSdk = withVersionCode.header("minSdkVersion", minSdkVersion);
+        builder.header("minSdkVersion", minSdkVersion);
         String targetSdkVersion = deviceMap.get("targetSdkVersion");
         if (targetSdkVersion == null) {
             targetSdkVersion = "";
         }
-        Request.Builder withTargetSdk = withMinSdk.header("targetSdkVersion", targetSdkVersion);
+        builder.header("targetSdkVersion", targetSdkVersion);
         String channel = deviceMap.get("channel");
         if (channel == null) {
             channel = "";
         }
-        Request.Builder withChannel = withTargetSdk.header("channel", channel);
+        builder.header("channel", channel);
         String productId = deviceMap.get("productId");
         if (productId == null) {
             productId = "";
         }
-        withChannel.header("productId", productId);
+        builder.header("productId", productId);
         String tempId = DeviceActivationPrefs.INSTANCE.getTempId();
         // An empty tempId, guid or token means unset, so that header is left out rather than sent
         // blank.

@@ -22,11 +22,8 @@ public final class NetworkHolder {
         // Each factory calls back into INSTANCE getters, so it must run only on first use:
         // apiService needs retrofit, retrofit needs client, and client needs context. Run eagerly
         // here, retrofit$delegate would still be null.
-        Lazy applicationLazy;
-        applicationLazy = LazyUtils.lazy(ApplicationFactory.INSTANCE);
-        application$delegate = applicationLazy;
-        Lazy clientLazy = LazyUtils.lazy(ClientFactory.INSTANCE);
-        client$delegate = clientLazy;
+        application$delegate = LazyUtils.lazy(ApplicationFactory.INSTANCE);
+        client$delegate = LazyUtils.lazy(ClientFactory.INSTANCE);
         retrofit$delegate = LazyUtils.lazy(RetrofitFactory.INSTANCE);
         apiService$delegate = LazyUtils.lazy(ApiServiceFactory.INSTANCE);
     }

@@ -68,23 +68,23 @@ class NetworkRepository(private val context: Context) {
      * 提交分数
      */
     suspend fun submitScore(
-        tempId: String,
+        subject: String,
         score: Int,
-        nickname: String,
-        eduName: String,
-        campusName: String,
-        avatar: String,
-        medal: String
+        provinceName: String,
+        xuanke: String,
+        batch: String,
+        yearRank: String,
+        rank: String
     ) = callExecutor.executeRequest {
-        // 构造参数顺序：tempId, score, eduName, campusName, avatar, medal, nickname
+        // 构造参数顺序：subject, score, xuanke, batch, yearRank, rank, provinceName
         val request = ScoreRequest(
-            tempId,
+            subject,
             score,
-            eduName,
-            campusName,
-            avatar,
-            medal,
-            nickname
+            xuanke,
+            batch,
+            yearRank,
+            rank,
+            provinceName
         )
         api.editScore(request)
     }
@@ -130,32 +130,32 @@ class NetworkRepository(private val context: Context) {
     /**
      * 获取 IP 地址数据
      */
-    suspend fun fetchHomeData() = callExecutor.executeRequest { api.getIpAddress() }
+    suspend fun fetchIpAddress() = callExecutor.executeRequest { api.getIpAddress() }
 
     /**
      * 获取系统配置数据
      */
-    suspend fun fetchRankData() = callExecutor.executeRequest { api.getSysConfig() }
+    suspend fun fetchSysConfig() = callExecutor.executeRequest { api.getSysConfig() }
 
     /**
      * 获取用户信息
      */
-    suspend fun fetchStatusData() = callExecutor.executeRequest { api.getUserInfo() }
+    suspend fun fetchUserInfo() = callExecutor.executeRequest { api.getUserInfo() }
 
     /**
      * 提交用户等级信息并获取排名
      */
     suspend fun submitUserRank(
-        level: Int,
-        nickname: String,
-        eduName: String,
-        campusName: String
+        score: Int,
+        provinceName: String,
+        subject: String,
+        xuanke: String
     ) = callExecutor.executeRequest {
         val request = UserRankRequest(
-            level,
-            nickname,
-            eduName,
-            campusName
+            score,
+            provinceName,
+            subject,
+            xuanke
         )
         api.getUserRank(request)
     }
@@ -163,20 +163,20 @@ class NetworkRepository(private val context: Context) {
     /**
      * 获取网页列表
      */
-    suspend fun fetchProfile() = callExecutor.executeRequest { api.getWebList() }
+    suspend fun fetchWebList() = callExecutor.executeRequest { api.getWebList() }
 
     /**
      * 登录接口（登录方式固定为 1）
      */
     suspend fun login(
-        email: String,
-        pwd: String
+        phone: String,
+        code: String
     ) = callExecutor.executeRequest {
         // The login type is always 1 and the fourth field is always an empty string.
         val request = LoginRequest(
             1,
-            email,
-            pwd,
+            phone,
+            code,
             ""
         )
         api.login(request)
@@ -185,7 +185,7 @@ class NetworkRepository(private val context: Context) {
     /**
      * 发送验证码
      */
-    suspend fun sendVerificationCode(email: String) = callExecutor.executeRequest {
-        api.sendCode(SendCodeRequest(email))
+    suspend fun sendVerificationCode(phone: String) = callExecutor.executeRequest {
+        api.sendCode(SendCodeRequest(phone))
     }
 }

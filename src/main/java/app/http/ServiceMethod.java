@@ -11,8 +11,8 @@ public abstract class ServiceMethod {
      * Request annotations are parsed before the return type is checked, so annotation errors are
      * reported first.
      */
-    public static ServiceMethod parseAnnotations(Retrofit config, Method method) {
-      RequestFactory requestFactory = RequestFactory.parseAnnotations(config, method);
+    public static ServiceMethod parseAnnotations(Retrofit retrofit, Method method) {
+      RequestFactory requestFactory = RequestFactory.parseAnnotations(retrofit, method);
       Type returnType = method.getGenericReturnType();
       // Generic, wildcard and void return types are rejected before the HttpServiceMethod is
       // built.
@@ -23,7 +23,7 @@ public abstract class ServiceMethod {
       if (returnType == void.class) {
         throw TypeUtils.newMethodException(method, "Service methods cannot return void.");
       }
-      return HttpServiceMethod.create(config, method, requestFactory);
+      return HttpServiceMethod.create(retrofit, method, requestFactory);
     }
 
     public abstract Object invoke(Object[] args);

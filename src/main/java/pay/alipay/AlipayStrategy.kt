@@ -55,7 +55,7 @@ class AlipayStrategy : PayApi {
 
         fun runPayTask(strategy: AlipayStrategy){
             val task = PayTask(strategy.activity)
-            val result = task.payV2(strategy.launcher?.orderInfo, true)
+            val result = task.payV2(strategy.payRequest?.orderInfo, true)
             val msg = Message.obtain()
             msg.what =
                 SDK_PAY_FLAG
@@ -65,14 +65,14 @@ class AlipayStrategy : PayApi {
     }
 
     private var activity: Activity? = null
-    private var launcher:AliPayRequest?=null
+    private var payRequest:AliPayRequest?=null
 
     override fun pay(activity: Activity, payInfo: PayInfo, payCallback: TaskCallback)  {
         this.activity = activity
-        launcher = payInfo as? AliPayRequest
+        payRequest = payInfo as? AliPayRequest
         callback = payCallback
         // A payInfo that is not an AliPayRequest fails at once with -1 and starts no thread.
-        if(launcher==null){
+        if(payRequest==null){
             payCallback.onResult(-1,"支付参数类型错误")
             return
         }

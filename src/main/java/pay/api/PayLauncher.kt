@@ -30,8 +30,8 @@ class PayLauncher{
         }
     }
 
-    fun setPayInfo(bean: PayInfo):PayLauncher{
-        payInfo = bean
+    fun setPayInfo(payInfo: PayInfo):PayLauncher{
+        this.payInfo = payInfo
         return this
     }
 
@@ -40,8 +40,8 @@ class PayLauncher{
         return this
     }
 
-    fun setActivity(context: Activity):PayLauncher{
-        this.activity = context
+    fun setActivity(activity: Activity):PayLauncher{
+        this.activity = activity
         return this
     }
 

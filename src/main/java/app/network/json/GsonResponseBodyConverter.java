@@ -31,16 +31,16 @@ public final class GsonResponseBodyConverter implements Converter<ResponseBody, 
      * even when parsing fails.
      */
     public Object readValue(ResponseBody body) throws IOException {
-        Object read;
-        JsonReader newJsonReader = this.gson.newJsonReader(body.charStream());
+        Object result;
+        JsonReader jsonReader = this.gson.newJsonReader(body.charStream());
         try {
-            read = this.adapter.read(newJsonReader);
-            if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
+            result = this.adapter.read(jsonReader);
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             body.close();
         }
-        return read;
+        return result;
     }
 }

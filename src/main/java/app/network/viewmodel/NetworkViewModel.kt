@@ -76,7 +76,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
     fun fetchUserInfo() = viewModelScope.launch {
         try {
             Log.d(tag, "开始获取用户信息")
-            val userInfo = repository.fetchStatusData()
+            val userInfo = repository.fetchUserInfo()
             _userInfo.value = ApiResponse(
                 code = 200,
                 message = "获取用户信息成功",
@@ -121,7 +121,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
     fun fetchWebList() = viewModelScope.launch {
         try {
             Log.d(tag, "开始获取Web列表")
-            val webList = repository.fetchProfile()
+            val webList = repository.fetchWebList()
             _webList.value = ApiResponse(
                 code = 200,
                 message = "获取Web列表成功",
@@ -307,7 +307,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
 
     fun modifyScore(
         subject: String,
-        firstScore: Int,
+        score: Int,
         province: String,
         xuanke: String,
         batch: String,
@@ -317,7 +317,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
         try {
             val result = repository.submitScore(
                 subject,
-                firstScore,
+                score,
                 province,
                 xuanke,
                 batch,
@@ -346,7 +346,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
     fun fetchIpProvince() = viewModelScope.launch {
         try {
             Log.d(tag, "开始获取IP地址对应的省份")
-            val ipInfo = repository.fetchHomeData()
+            val ipInfo = repository.fetchIpAddress()
             _ipProvince.value = ApiResponse(
                 code = 200,
                 message = "获取IP地址省份成功",
@@ -370,7 +370,7 @@ class NetworkViewModel(application: Application) : AndroidViewModel(application)
     fun fetchSysConfig() = viewModelScope.launch {
         try {
             Log.d(tag, "开始获取系统配置")
-            val config = repository.fetchRankData()
+            val config = repository.fetchSysConfig()
             // Observers see success before SysConfigPrefs.save runs. If save throws, the catch
             // overwrites sysConfig with -1, so observers get 200 followed by -1 for the same call.
             _sysConfig.value = ApiResponse(
