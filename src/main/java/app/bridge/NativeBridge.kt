@@ -103,9 +103,8 @@ class NativeBridge(private val context: Context, private val webView: WebView) {
      */
     @JavascriptInterface
     fun token(): String {
-        val userPrefs = UserPrefs
-        Log.d(TAG, "token: h5获取token" + userPrefs.getToken())
-        return userPrefs.getToken()
+        Log.d(TAG, "token: h5获取token" + UserPrefs.getToken())
+        return UserPrefs.getToken()
     }
 
 

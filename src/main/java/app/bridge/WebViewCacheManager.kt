@@ -28,16 +28,16 @@ object WebViewCacheManager {
         clearing = true  // 设置清理标记
         try {
             // 步骤1-3：通过反射获取WebPageAdapter的静态缓存viewCache
-            val loadedWebViewsField = WebPageAdapter::class.java.getDeclaredField("viewCache")
-            loadedWebViewsField.isAccessible = true
+            val viewCacheField = WebPageAdapter::class.java.getDeclaredField("viewCache")
+            viewCacheField.isAccessible = true
 
             // Any failure on this path, such as a missing field or a map of another type, is
             // caught below and only logged.
-            @Suppress("UNCHECKED_CAST") val loadedWebViews =
-                loadedWebViewsField.get(null) as HashMap<Int, WebView>
+            @Suppress("UNCHECKED_CAST") val viewCache =
+                viewCacheField.get(null) as HashMap<Int, WebView>
 
             // 步骤4：执行核心清理流程
-            val iterator = loadedWebViews.entries.iterator()
+            val iterator = viewCache.entries.iterator()
             // Each page is stopped before it is sent to about:blank. The map is cleared only after
             // every entry is visited.
             while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ object WebViewCacheManager {
                 webView.loadUrl("about:blank")
             }
             // 4.3 清空集合
-            loadedWebViews.clear()
+            viewCache.clear()
 
             Log.d("WebViewCacheManager", "WebViewAdapter缓存已清理")
         } catch (e: Exception) {
@@ -82,7 +82,7 @@ object WebViewCacheManager {
         try {
             val cacheDir = getCacheDirectory(context)
             ensureSubDirectories(cacheDir)
-            clearCacheIfStale()
+            updateCacheClearTimeIfStale()
 
             Log.d("WebViewCacheManager", "WebView缓存初始化完成: $cacheDir")
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ object WebViewCacheManager {
     }
 
     // 超过7天（或从未记录）时更新缓存清理时间
-    private fun clearCacheIfStale() {
+    private fun updateCacheClearTimeIfStale() {
         val lastClear = getMmkv().decodeLong("last_webview_cache_clear", 0L)
         val now = System.currentTimeMillis()
 

@@ -82,8 +82,8 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((PageViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((PageViewHolder) viewHolder, position);
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(webViews, "<get-values>(...)");
         Iterator<WebView> iterator = webViews.iterator();
         while (iterator.hasNext()) {
-            WebView it = iterator.next();
-            it.stopLoading();
-            it.clearHistory();
-            it.removeAllViews();
-            it.destroy();
+            WebView webView = iterator.next();
+            webView.stopLoading();
+            webView.clearHistory();
+            webView.removeAllViews();
+            webView.destroy();
         }
         viewCache.clear();
     }
@@ -124,12 +124,12 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
         public PageViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.cv_bookmarks_item);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.container = (ViewGroup) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.progress_bar);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.progressBar = (ProgressBar) findViewById2;
+            View containerView = itemView.findViewById(R.id.cv_bookmarks_item);
+            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
+            this.container = (ViewGroup) containerView;
+            View progressView = itemView.findViewById(R.id.progress_bar);
+            Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+            this.progressBar = (ProgressBar) progressView;
         }
 
         public final void measureContentHeight(final WebView webView, final int index) {
@@ -145,17 +145,17 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(holder, "this$1");
             try {
                 Intrinsics.checkNotNull(value);
-                int p = (int) (Integer.parseInt(value) * webView.getResources().getDisplayMetrics().density);
+                int heightPx = (int) (Integer.parseInt(value) * webView.getResources().getDisplayMetrics().density);
                 if (adapter.pageHeights.containsKey(Integer.valueOf(index))) {
                     Integer storedHeight = adapter.pageHeights.get(Integer.valueOf(index));
-                    if (storedHeight != null && storedHeight.intValue() == p) {
+                    if (storedHeight != null && storedHeight.intValue() == heightPx) {
                         return;
                     }
                 }
-                adapter.pageHeights.put(Integer.valueOf(index), Integer.valueOf(p));
+                adapter.pageHeights.put(Integer.valueOf(index), Integer.valueOf(heightPx));
                 adapter.mainHandler.post(new Runnable() {
                     public final void run() {
-                        PageViewHolder.applyContentHeight(holder, index, webView, p);
+                        PageViewHolder.applyContentHeight(holder, index, webView, heightPx);
                     }
                 });
             } catch (Exception e) {
@@ -163,14 +163,14 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final void applyContentHeight(PageViewHolder holder, int index, WebView it, int p) {
+        public static final void applyContentHeight(PageViewHolder holder, int index, WebView webView, int heightPx) {
             Intrinsics.checkNotNullParameter(holder, "this$0");
-            Intrinsics.checkNotNullParameter(it, "$it");
-            if (holder.boundPosition == index && Intrinsics.areEqual(holder.webView, it)) {
-                ViewGroup.LayoutParams layoutParams = it.getLayoutParams();
-                if (layoutParams != null && layoutParams.height != p) {
-                    layoutParams.height = p;
-                    it.setLayoutParams(layoutParams);
+            Intrinsics.checkNotNullParameter(webView, "$it");
+            if (holder.boundPosition == index && Intrinsics.areEqual(holder.webView, webView)) {
+                ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
+                if (layoutParams != null && layoutParams.height != heightPx) {
+                    layoutParams.height = heightPx;
+                    webView.setLayoutParams(layoutParams);
                 }
             }
         }
@@ -202,18 +202,17 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
         public final void detachWebView() {
             WebView webView = this.webView;
             if (webView != null) {
-                WebView detachedView = webView;
-                ViewParent viewParent = detachedView.getParent();
+                ViewParent viewParent = webView.getParent();
                 ViewGroup viewGroup = viewParent instanceof ViewGroup ? (ViewGroup) viewParent : null;
                 if (viewGroup != null) {
-                    viewGroup.removeView(detachedView);
+                    viewGroup.removeView(webView);
                 }
 
                 // Views kept in the shared cache are not reset or returned to the pool.
-                if (!viewCache.containsValue(detachedView)) {
-                    detachedView.stopLoading();
-                    detachedView.loadUrl("about:blank");
-                    WebPageAdapter.this.pageCache.releaseWebView(detachedView);
+                if (!viewCache.containsValue(webView)) {
+                    webView.stopLoading();
+                    webView.loadUrl("about:blank");
+                    WebPageAdapter.this.pageCache.releaseWebView(webView);
                 }
 
                 this.webView = null;
@@ -229,8 +228,8 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
             this.webView = webView;
 
             Integer height = WebPageAdapter.this.pageHeights.get(Integer.valueOf(position));
-            int heightValue = height != null ? height.intValue() : -2;
-            webView.setLayoutParams(new ViewGroup.LayoutParams(-1, heightValue));
+            int heightValue = height != null ? height.intValue() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightValue));
             this.container.addView(webView);
 
             WebViewCacheManager.INSTANCE.applyWebSettings(webView);
@@ -245,22 +244,17 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
 
-            WebSettings webSettings2 = webView.getSettings();
-            webSettings2.setUseWideViewPort(true);
-            webSettings2.setLoadWithOverviewMode(true);
-            webSettings2.setTextZoom(100);
-            webSettings2.setJavaScriptEnabled(true);
-            webSettings2.setDomStorageEnabled(true);
-            webSettings2.setSupportZoom(true);
-            webSettings2.setBuiltInZoomControls(true);
-            webSettings2.setDisplayZoomControls(false);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setTextZoom(100);
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setSupportZoom(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDisplayZoomControls(false);
 
-            Context context1 = this.itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
-            webView.addJavascriptInterface(new NativeBridge(context1, webView), "NativeBridge");
-            webView.setLayerType(2, null);
-
-            final WebPageAdapter adapter = WebPageAdapter.this;
+            webView.addJavascriptInterface(new NativeBridge(context, webView), "NativeBridge");
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
@@ -269,11 +263,9 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
                     if (PageViewHolder.this.boundPosition == index) {
                         PageViewHolder.this.progressBar.setProgress(newProgress);
                         if (newProgress == 100) {
-                            Handler handler = adapter.mainHandler;
-                            final PageViewHolder pageViewHolder = PageViewHolder.this;
-                            handler.postDelayed(new Runnable() {
+                            WebPageAdapter.this.mainHandler.postDelayed(new Runnable() {
                                 public final void run() {
-                                    resetProgressAfterLoad(pageViewHolder, index);
+                                    resetProgressAfterLoad(PageViewHolder.this, index);
                                 }
                             }, 500L);
                         }
@@ -312,17 +304,14 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     PageViewHolder.this.progressBar.setProgress(100);
-                    Handler handler = adapter.mainHandler;
-                    final PageViewHolder pageViewHolder = PageViewHolder.this;
-                    handler.postDelayed(new Runnable() {
+                    WebPageAdapter.this.mainHandler.postDelayed(new Runnable() {
                         public final void run() {
-                            resetProgressAfterFinish(pageViewHolder, index);
+                            resetProgressAfterFinish(PageViewHolder.this, index);
                         }
                     }, 500L);
                     PageViewHolder.this.measureContentHeight(view, position);
-                    WebView loadedView = view;
-                    if (loadedView != null) {
-                        viewCache.put(Integer.valueOf(index), loadedView);
+                    if (view != null) {
+                        viewCache.put(Integer.valueOf(index), view);
                         PageViewHolder.this.onPageLoaded(index, url2);
                     }
                 }
@@ -368,13 +357,10 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            NetworkChecker networkChecker2 = NetworkChecker.INSTANCE;
-            Context context2 = this.itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            if (networkChecker2.isNetworkAvailable(context2)) {
-                webView.getSettings().setCacheMode(2);
+            if (NetworkChecker.INSTANCE.isNetworkAvailable(context)) {
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             } else {
-                webView.getSettings().setCacheMode(2);
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             }
             loadUrl(url, position, index);
         }
@@ -389,9 +375,9 @@ public final class WebPageAdapter extends RecyclerView.Adapter {
             }
             Integer storedHeight = WebPageAdapter.this.pageHeights.get(Integer.valueOf(position));
             if (storedHeight == null) {
-                storedHeight = -2;
+                storedHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            webView.setLayoutParams(new ViewGroup.LayoutParams(-1, storedHeight));
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, storedHeight));
             this.container.addView(webView);
             this.progressBar.setProgress(100);
         }
