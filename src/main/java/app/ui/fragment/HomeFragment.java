@@ -76,19 +76,16 @@ public final class HomeFragment extends Fragment
 
         //====请求数据====
         refreshDataDefault(this, false, 1, null);
-        // Captured for the click lambda, because onTestButtonClick is static and takes the
-        // fragment explicitly.
-        HomeFragment homeFragment = this;
         getBinding().idBtn1.setOnClickListener(view1 -> {
-            onTestButtonClick(homeFragment, view1);
+            onTestButtonClick(this, view1);
         });
     }
 
     //reserved 的第 0 位为 1 时使用默认值 false
-    public static void refreshDataDefault(HomeFragment fragment, boolean merge, int reserved, Object obj){
+    public static void refreshDataDefault(HomeFragment fragment, boolean forceRefresh, int reserved, Object obj){
         // With reserved = 1, as passed from onViewCreated, this always runs loadData(false)
-        // whatever merge holds.
-        fragment.loadData((reserved & 1) != 0 ? false : merge);
+        // whatever forceRefresh holds.
+        fragment.loadData((reserved & 1) != 0 ? false : forceRefresh);
     }
 
     public final FragmentHomeBinding getBinding(){
@@ -212,8 +209,8 @@ public final class HomeFragment extends Fragment
         super.onDestroyView();
     }
 
-    public static final void onTestButtonClick(final HomeFragment this_,View view){
-        this_.startActivity(new Intent(this_.requireContext(), TestActivity.class));
+    public static final void onTestButtonClick(final HomeFragment fragment,View view){
+        fragment.startActivity(new Intent(fragment.requireContext(), TestActivity.class));
     }
 
 

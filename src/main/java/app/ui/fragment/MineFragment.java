@@ -53,93 +53,91 @@ public final class MineFragment extends Fragment{
         return getBinding().getRoot();
     }
 
-    public static final void onPrivacyClick(final MineFragment this_,View view){
-        Intent intent = new Intent(this_.requireActivity(),
+    public static final void onPrivacyClick(final MineFragment fragment,View view){
+        Intent intent = new Intent(fragment.requireActivity(),
                 NormalWebActivity.class);
         // Both agreement screens open NormalWebActivity with the same extra keys, differing only
         // in URL and title.
         intent.putExtra("nwa_url", DeviceInfo.INSTANCE.getPrivacyPolicyUrl());
         intent.putExtra("nwa_name", "隐私协议");
-        this_.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static final void onUserAgreementClick(final MineFragment this_,View view){
-        Intent intent = new Intent(this_.requireActivity(),
+    public static final void onUserAgreementClick(final MineFragment fragment,View view){
+        Intent intent = new Intent(fragment.requireActivity(),
                 NormalWebActivity.class);
         intent.putExtra("nwa_url", DeviceInfo.INSTANCE.getUserAgreementUrl());
         intent.putExtra("nwa_name", "用户协议");
-        this_.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     public static final void onUserInfoClick(View view){
     }
 
-    public static final void onAboutUsClick(final MineFragment this_,View view){
-        Intent intent = new Intent(this_.requireActivity(),
+    public static final void onAboutUsClick(final MineFragment fragment,View view){
+        Intent intent = new Intent(fragment.requireActivity(),
                 AboutUsActivity.class);
-        this_.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static final void onContactClick(final MineFragment this_,View view){
+    public static final void onContactClick(final MineFragment fragment,View view){
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(DeviceInfo.INSTANCE.getCustomerServiceUrl()));
-        this_.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static final void onShareClick(final MineFragment this_,View view){
+    public static final void onShareClick(final MineFragment fragment,View view){
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT,"高考志愿填报助手，助力你的大学梦想：https://example.com/download");
         share.setType("text/plain");
         // A chooser shows the app picker on every share instead of using a remembered default.
-        this_.startActivity(Intent.createChooser(share,"分享到"));
+        fragment.startActivity(Intent.createChooser(share,"分享到"));
     }
 
-    public static final void onRateClick(final MineFragment this_,View view){
+    public static final void onRateClick(final MineFragment fragment,View view){
         // If no app handles market: URIs, startActivity throws ActivityNotFoundException and the
         // web fallback opens instead.
         try {
-            Uri uri = Uri.parse("market://details?id=" + this_.requireActivity().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // NEW_TASK opens the store in its own task instead of on this one.
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this_.startActivity(goToMarket);
+            fragment.startActivity(goToMarket);
         } catch (Exception e) {
             Uri fallbackUri = Uri.parse("http://example.com/app");
-            this_.startActivity(new Intent(Intent.ACTION_VIEW, fallbackUri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, fallbackUri));
         }
     }
 
-    public static final void onSettingsClick(final MineFragment this_,View view){
-        this_.startActivity(new Intent(this_.requireContext(), SettingsActivity.class));
+    public static final void onSettingsClick(final MineFragment fragment,View view){
+        fragment.startActivity(new Intent(fragment.requireContext(), SettingsActivity.class));
     }
 
     public final void bindClickListeners(){
-        // Captured so each listener can pass the fragment to the static handlers.
-        final MineFragment mineFragment = this;
         //隐私政策
-        getBinding().itemysxy.setOnClickListener(view -> onPrivacyClick(mineFragment,view));
+        getBinding().itemysxy.setOnClickListener(view -> onPrivacyClick(this,view));
 
         //用户协议
-        getBinding().itemyhxy.setOnClickListener(view -> onUserAgreementClick(mineFragment,view));
+        getBinding().itemyhxy.setOnClickListener(view -> onUserAgreementClick(this,view));
 
         //用户信息（无操作）
         getBinding().layoutUserInfo.setOnClickListener(view -> onUserInfoClick(view));
 
         //关于我们
-        getBinding().itemAboutUs.setOnClickListener(view -> onAboutUsClick(mineFragment,view));
+        getBinding().itemAboutUs.setOnClickListener(view -> onAboutUsClick(this,view));
 
         //联系客服
-        getBinding().itemContactService.setOnClickListener(view -> onContactClick(mineFragment,view));
+        getBinding().itemContactService.setOnClickListener(view -> onContactClick(this,view));
 
         //分享APP
-        getBinding().itemShare.setOnClickListener(view -> onShareClick(mineFragment,view));
+        getBinding().itemShare.setOnClickListener(view -> onShareClick(this,view));
 
         //去应用市场评分
-        getBinding().itemRate.setOnClickListener(view -> onRateClick(mineFragment,view));
+        getBinding().itemRate.setOnClickListener(view -> onRateClick(this,view));
 
         //设置
-        getBinding().itemSettings.setOnClickListener(view -> onSettingsClick(mineFragment,view));
+        getBinding().itemSettings.setOnClickListener(view -> onSettingsClick(this,view));
     }
 
     private void updateUserInfo(){

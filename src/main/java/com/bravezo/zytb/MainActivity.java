@@ -62,7 +62,7 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
 
     public void setupBottomNavigation() {
         // 底部导航点击监听
-        ((ActivityMainBinding) getBinding()).bottomNavigation.setOnItemSelectedListener(item -> {
+        getBinding().bottomNavigation.setOnItemSelectedListener(item -> {
             // Returning true marks the tapped item as selected. Returning false for any other ID
             // leaves the current selection unchanged.
             if (item.getItemId() == R.id.navHome) {
@@ -87,7 +87,7 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
             // whatever was saved before.
             if (response.isSuccess() && response.getData() != null) {
                 // 用户信息获取成功
-                UserInfoResponse userInfo = (UserInfoResponse) response.getData();
+                UserInfoResponse userInfo = response.getData();
                 
                 // 更新本地存储的用户信息
                 UserPrefs.INSTANCE.saveUserInfo(
@@ -132,14 +132,14 @@ public final class MainActivity extends BaseViewStateActivity<ActivityMainBindin
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 捕获返回键事件（KeyEvent.KEYCODE_BACK）
             // 返回true表示事件已被消费，不会继续传递
             handleBackPress();
             return true;
         }
         // 其他按键正常处理
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -120,9 +120,7 @@ class AboutUsActivity : BaseViewStateActivity<ActivityAboutUsBinding>() {
         // Because this uses >=, every click from the ninth on rebuilds the device text and
         // re-attaches its listener.
         if (clickCount >= 9) {
-            val s = StringBuilder()
-            s.append(DeviceInfo.describe(this))
-            binding.idDevInfo.text = s.toString()
+            binding.idDevInfo.text = DeviceInfo.describe(this)
 
             // Copying is enabled only after the device info has been filled in.
             binding.idDevInfo.setOnClickListener { onDevInfoClick(it) }
@@ -131,8 +129,7 @@ class AboutUsActivity : BaseViewStateActivity<ActivityAboutUsBinding>() {
     }
 
     fun onDevInfoClick(view: View) {
-        val id = binding.idDevInfo
-        copyToClipboard(this@AboutUsActivity, id.text.toString())
+        copyToClipboard(this@AboutUsActivity, binding.idDevInfo.text.toString())
     }
 
     /**

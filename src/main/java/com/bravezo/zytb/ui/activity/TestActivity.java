@@ -47,7 +47,7 @@ public final class TestActivity extends BaseViewStateActivity<ActivityTestBindin
 
         WXLaunchMiniProgram.Req launchMiniProgramReq = new WXLaunchMiniProgram.Req();
         launchMiniProgramReq.userName = "YOUR_MINI_PROGRAM_ID";
-        // Opens the mini program at its index page. MINIPROGRAM_TYPE_RELEASE selects the released
+        // Opens the mini program at its index page. MINIPTOGRAM_TYPE_RELEASE selects the released
         // build.
         launchMiniProgramReq.path = "/pages/index/index";
         launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
