@@ -30,65 +30,65 @@ public final class ActNormalWebBinding implements ViewBinding {
     public final RelativeLayout main;
     public final Toolbar toolbar;
 
-    private ActNormalWebBinding(RelativeLayout relativeLayout, Button button, Button button2, Button button3, LinearLayout linearLayout, TextView textView, WebView webView, RelativeLayout relativeLayout2, Toolbar toolbar) {
-        this.rootView = relativeLayout;
-        this.idB1 = button;
-        this.idB2 = button2;
-        this.idB3 = button3;
-        this.idBottomLl = linearLayout;
-        this.idTvTitle = textView;
-        this.idWv = webView;
-        this.main = relativeLayout2;
+    private ActNormalWebBinding(RelativeLayout rootView, Button idB1, Button idB2, Button idB3, LinearLayout idBottomLl, TextView idTvTitle, WebView idWv, RelativeLayout main, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.idB1 = idB1;
+        this.idB2 = idB2;
+        this.idB3 = idB3;
+        this.idBottomLl = idBottomLl;
+        this.idTvTitle = idTvTitle;
+        this.idWv = idWv;
+        this.main = main;
         this.toolbar = toolbar;
     }
 
-    public static ActNormalWebBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActNormalWebBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The view is always inflated with attachToRoot false and added by hand when z is true, so z
-     * true needs a non-null viewGroup. When given, the group still supplies layout params.
+     * The view is always inflated with attachToRoot false and added by hand when attachToParent is true, so
+     * attachToParent true needs a non-null parent. When given, the group still supplies layout params.
      */
-    public static ActNormalWebBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.act_normal_web, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActNormalWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.act_normal_web, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Children are checked in field order. i keeps the ID last tried, so the exception names the
+     * Children are checked in field order. id keeps the ID last tried, so the exception names the
      * first missing view.
      */
     public static ActNormalWebBinding bind(View view) {
-        int i = R.id.idB1;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
-            i = R.id.idB2;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
-            if (button2 != null) {
-                i = R.id.idB3;
-                Button button3 = (Button) ViewBindings.findChildViewById(view, i);
-                if (button3 != null) {
-                    i = R.id.idBottomLl;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                    if (linearLayout != null) {
-                        i = R.id.idTvTitle;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView != null) {
-                            i = R.id.idWv;
-                            WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
-                            if (webView != null) {
+        int id = R.id.idB1;
+        Button idB1 = ViewBindings.findChildViewById(view, id);
+        if (idB1 != null) {
+            id = R.id.idB2;
+            Button idB2 = ViewBindings.findChildViewById(view, id);
+            if (idB2 != null) {
+                id = R.id.idB3;
+                Button idB3 = ViewBindings.findChildViewById(view, id);
+                if (idB3 != null) {
+                    id = R.id.idBottomLl;
+                    LinearLayout idBottomLl = ViewBindings.findChildViewById(view, id);
+                    if (idBottomLl != null) {
+                        id = R.id.idTvTitle;
+                        TextView idTvTitle = ViewBindings.findChildViewById(view, id);
+                        if (idTvTitle != null) {
+                            id = R.id.idWv;
+                            WebView idWv = ViewBindings.findChildViewById(view, id);
+                            if (idWv != null) {
                                 // The cast comes before the toolbar lookup, so a root that is not
                                 // a RelativeLayout throws ClassCastException even when the toolbar
                                 // is also missing.
-                                RelativeLayout relativeLayout = (RelativeLayout) view;
-                                i = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                                RelativeLayout main = (RelativeLayout) view;
+                                id = R.id.toolbar;
+                                Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
-                                    return new ActNormalWebBinding(relativeLayout, button, button2, button3, linearLayout, textView, webView, relativeLayout, toolbar);
+                                    return new ActNormalWebBinding(main, idB1, idB2, idB3, idBottomLl, idTvTitle, idWv, main, toolbar);
                                 }
                             }
                         }
@@ -96,7 +96,7 @@ public final class ActNormalWebBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public RelativeLayout getRoot() {

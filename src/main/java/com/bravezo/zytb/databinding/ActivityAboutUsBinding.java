@@ -31,78 +31,78 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     public final TextView tvCopyright;
     public final TextView tvIcpNumber;
 
-    private ActivityAboutUsBinding(ConstraintLayout constraintLayout, CardView cardView, TextView textView, LinearLayout linearLayout, ImageView imageView, Toolbar toolbar, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        this.rootView = constraintLayout;
-        this.cardAppInfo = cardView;
-        this.idDevInfo = textView;
-        this.info = linearLayout;
-        this.ivAppLogo = imageView;
+    private ActivityAboutUsBinding(ConstraintLayout rootView, CardView cardAppInfo, TextView idDevInfo, LinearLayout info, ImageView ivAppLogo, Toolbar toolbar, TextView tvAppName, TextView tvAppVersion, TextView tvCompanyName, TextView tvCopyright, TextView tvIcpNumber) {
+        this.rootView = rootView;
+        this.cardAppInfo = cardAppInfo;
+        this.idDevInfo = idDevInfo;
+        this.info = info;
+        this.ivAppLogo = ivAppLogo;
         this.toolbar = toolbar;
-        this.tvAppName = textView2;
-        this.tvAppVersion = textView3;
-        this.tvCompanyName = textView4;
-        this.tvCopyright = textView5;
-        this.tvIcpNumber = textView6;
+        this.tvAppName = tvAppName;
+        this.tvAppVersion = tvAppVersion;
+        this.tvCompanyName = tvCompanyName;
+        this.tvCopyright = tvCopyright;
+        this.tvIcpNumber = tvIcpNumber;
     }
 
-    public static ActivityAboutUsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityAboutUsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflation never attaches the view directly. When z is true the view is added to viewGroup
-     * afterwards, so viewGroup must not be null then. With the one-argument form the view stays
+     * Inflation never attaches the view directly. When attachToParent is true the view is added to
+     * parent afterwards, so parent must not be null then. With the one-argument form the view stays
      * detached and gets no parent layout params.
      */
-    public static ActivityAboutUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityAboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_about_us, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Lookups run in declaration order and stop at the first null child. i always holds the ID
+     * Lookups run in declaration order and stop at the first null child. id always holds the ID
      * just searched, so the message names the missing view, for example tvCopyright when only that
      * view is absent.
      */
     public static ActivityAboutUsBinding bind(View view) {
-        int i = R.id.cardAppInfo;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
-        if (cardView != null) {
-            i = R.id.idDevInfo;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = R.id.info;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                if (linearLayout != null) {
-                    i = R.id.ivAppLogo;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView != null) {
-                        i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+        int id = R.id.cardAppInfo;
+        CardView cardAppInfo = ViewBindings.findChildViewById(view, id);
+        if (cardAppInfo != null) {
+            id = R.id.idDevInfo;
+            TextView idDevInfo = ViewBindings.findChildViewById(view, id);
+            if (idDevInfo != null) {
+                id = R.id.info;
+                LinearLayout info = ViewBindings.findChildViewById(view, id);
+                if (info != null) {
+                    id = R.id.ivAppLogo;
+                    ImageView ivAppLogo = ViewBindings.findChildViewById(view, id);
+                    if (ivAppLogo != null) {
+                        id = R.id.toolbar;
+                        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
-                            i = R.id.tvAppName;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView2 != null) {
-                                i = R.id.tvAppVersion;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView3 != null) {
-                                    i = R.id.tvCompanyName;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView4 != null) {
-                                        i = R.id.tvCopyright;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView5 != null) {
-                                            i = R.id.tvIcpNumber;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView6 != null) {
+                            id = R.id.tvAppName;
+                            TextView tvAppName = ViewBindings.findChildViewById(view, id);
+                            if (tvAppName != null) {
+                                id = R.id.tvAppVersion;
+                                TextView tvAppVersion = ViewBindings.findChildViewById(view, id);
+                                if (tvAppVersion != null) {
+                                    id = R.id.tvCompanyName;
+                                    TextView tvCompanyName = ViewBindings.findChildViewById(view, id);
+                                    if (tvCompanyName != null) {
+                                        id = R.id.tvCopyright;
+                                        TextView tvCopyright = ViewBindings.findChildViewById(view, id);
+                                        if (tvCopyright != null) {
+                                            id = R.id.tvIcpNumber;
+                                            TextView tvIcpNumber = ViewBindings.findChildViewById(view, id);
+                                            if (tvIcpNumber != null) {
                                                 // The root is cast only once all children are found.
                                                 // A root that is not a ConstraintLayout then throws
                                                 // ClassCastException instead of the missing-view
                                                 // error.
-                                                return new ActivityAboutUsBinding((ConstraintLayout) view, cardView, textView, linearLayout, imageView, toolbar, textView2, textView3, textView4, textView5, textView6);
+                                                return new ActivityAboutUsBinding((ConstraintLayout) view, cardAppInfo, idDevInfo, info, ivAppLogo, toolbar, tvAppName, tvAppVersion, tvCompanyName, tvCopyright, tvIcpNumber);
                                             }
                                         }
                                     }
@@ -113,7 +113,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public ConstraintLayout getRoot() {

@@ -41,79 +41,79 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView tvPrivacyPolicy;
     public final TextView tvServicesAgreement;
 
-    private ActivityLoginBinding(RelativeLayout relativeLayout, TextView textView, AppCompatButton appCompatButton, EditText editText, EditText editText2, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, RelativeLayout relativeLayout2, Toolbar toolbar, TextView textView2, TextView textView3) {
-        this.rootView = relativeLayout;
-        this.btnGetCode = textView;
-        this.btnLogin = appCompatButton;
-        this.etPhone = editText;
-        this.etVerificationCode = editText2;
-        this.idLlSmsOnekey = linearLayout;
-        this.ivPrivacyCheck = imageView;
-        this.ivServicesCheck = imageView2;
-        this.rlHeader = relativeLayout2;
+    private ActivityLoginBinding(RelativeLayout rootView, TextView btnGetCode, AppCompatButton btnLogin, EditText etPhone, EditText etVerificationCode, LinearLayout idLlSmsOnekey, ImageView ivPrivacyCheck, ImageView ivServicesCheck, RelativeLayout rlHeader, Toolbar toolbar, TextView tvPrivacyPolicy, TextView tvServicesAgreement) {
+        this.rootView = rootView;
+        this.btnGetCode = btnGetCode;
+        this.btnLogin = btnLogin;
+        this.etPhone = etPhone;
+        this.etVerificationCode = etVerificationCode;
+        this.idLlSmsOnekey = idLlSmsOnekey;
+        this.ivPrivacyCheck = ivPrivacyCheck;
+        this.ivServicesCheck = ivServicesCheck;
+        this.rlHeader = rlHeader;
         this.toolbar = toolbar;
-        this.tvPrivacyPolicy = textView2;
-        this.tvServicesAgreement = textView3;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvServicesAgreement = tvServicesAgreement;
     }
 
-    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The inflater never attaches the view. When z is true it is added to viewGroup afterwards, so
-     * viewGroup must be non-null in that case.
+     * The inflater never attaches the view. When attachToParent is true it is added to parent
+     * afterwards, so parent must be non-null in that case.
      */
-    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Each lookup runs only if the previous one succeeded. i holds the last ID tried, so the
+     * Each lookup runs only if the previous one succeeded. id holds the last ID tried, so the
      * NullPointerException names the first absent view in field order, for example etPhone if it
      * and later views are missing.
      */
     public static ActivityLoginBinding bind(View view) {
-        int i = R.id.btnGetCode;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
-            i = R.id.btnLogin;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
-            if (appCompatButton != null) {
-                i = R.id.etPhone;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
-                if (editText != null) {
-                    i = R.id.etVerificationCode;
-                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
-                    if (editText2 != null) {
-                        i = R.id.idLlSmsOnekey;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                        if (linearLayout != null) {
-                            i = R.id.ivPrivacyCheck;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                            if (imageView != null) {
-                                i = R.id.ivServicesCheck;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                if (imageView2 != null) {
-                                    i = R.id.rlHeader;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                                    if (relativeLayout != null) {
-                                        i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnGetCode;
+        TextView btnGetCode = ViewBindings.findChildViewById(view, id);
+        if (btnGetCode != null) {
+            id = R.id.btnLogin;
+            AppCompatButton btnLogin = ViewBindings.findChildViewById(view, id);
+            if (btnLogin != null) {
+                id = R.id.etPhone;
+                EditText etPhone = ViewBindings.findChildViewById(view, id);
+                if (etPhone != null) {
+                    id = R.id.etVerificationCode;
+                    EditText etVerificationCode = ViewBindings.findChildViewById(view, id);
+                    if (etVerificationCode != null) {
+                        id = R.id.idLlSmsOnekey;
+                        LinearLayout idLlSmsOnekey = ViewBindings.findChildViewById(view, id);
+                        if (idLlSmsOnekey != null) {
+                            id = R.id.ivPrivacyCheck;
+                            ImageView ivPrivacyCheck = ViewBindings.findChildViewById(view, id);
+                            if (ivPrivacyCheck != null) {
+                                id = R.id.ivServicesCheck;
+                                ImageView ivServicesCheck = ViewBindings.findChildViewById(view, id);
+                                if (ivServicesCheck != null) {
+                                    id = R.id.rlHeader;
+                                    RelativeLayout rlHeader = ViewBindings.findChildViewById(view, id);
+                                    if (rlHeader != null) {
+                                        id = R.id.toolbar;
+                                        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                         if (toolbar != null) {
-                                            i = R.id.tvPrivacyPolicy;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView2 != null) {
-                                                i = R.id.tvServicesAgreement;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                if (textView3 != null) {
+                                            id = R.id.tvPrivacyPolicy;
+                                            TextView tvPrivacyPolicy = ViewBindings.findChildViewById(view, id);
+                                            if (tvPrivacyPolicy != null) {
+                                                id = R.id.tvServicesAgreement;
+                                                TextView tvServicesAgreement = ViewBindings.findChildViewById(view, id);
+                                                if (tvServicesAgreement != null) {
                                                     // The root cast comes last, so an absent child is
                                                     // reported before a wrong root type.
-                                                    return new ActivityLoginBinding((RelativeLayout) view, textView, appCompatButton, editText, editText2, linearLayout, imageView, imageView2, relativeLayout, toolbar, textView2, textView3);
+                                                    return new ActivityLoginBinding((RelativeLayout) view, btnGetCode, btnLogin, etPhone, etVerificationCode, idLlSmsOnekey, ivPrivacyCheck, ivServicesCheck, rlHeader, toolbar, tvPrivacyPolicy, tvServicesAgreement);
                                                 }
                                             }
                                         }
@@ -125,7 +125,7 @@ public final class ActivityLoginBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public RelativeLayout getRoot() {

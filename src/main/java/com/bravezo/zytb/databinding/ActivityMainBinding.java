@@ -22,46 +22,46 @@ public final class ActivityMainBinding implements ViewBinding {
     public final FrameLayout fragmentContainer;
     public final ConstraintLayout main;
 
-    private ActivityMainBinding(ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView, FrameLayout frameLayout, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.bottomNavigation = bottomNavigationView;
-        this.fragmentContainer = frameLayout;
-        this.main = constraintLayout2;
+    private ActivityMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNavigation, FrameLayout fragmentContainer, ConstraintLayout main) {
+        this.rootView = rootView;
+        this.bottomNavigation = bottomNavigation;
+        this.fragmentContainer = fragmentContainer;
+        this.main = main;
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * With z true the view is added to viewGroup after inflation, so viewGroup must then be
+     * With attachToParent true the view is added to parent after inflation, so parent must then be
      * non-null.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Only bottomNavigation and fragmentContainer are required. i names whichever was missing
+     * Only bottomNavigation and fragmentContainer are required. id names whichever was missing
      * first, in that order.
      */
     public static ActivityMainBinding bind(View view) {
-        int i = R.id.bottomNavigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, i);
-        if (bottomNavigationView != null) {
-            i = R.id.fragmentContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
-            if (frameLayout != null) {
+        int id = R.id.bottomNavigation;
+        BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, id);
+        if (bottomNavigation != null) {
+            id = R.id.fragmentContainer;
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, id);
+            if (fragmentContainer != null) {
                 // A root that is not a ConstraintLayout throws ClassCastException here.
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new ActivityMainBinding(constraintLayout, bottomNavigationView, frameLayout, constraintLayout);
+                ConstraintLayout main = (ConstraintLayout) view;
+                return new ActivityMainBinding(main, bottomNavigation, fragmentContainer, main);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public ConstraintLayout getRoot() {
