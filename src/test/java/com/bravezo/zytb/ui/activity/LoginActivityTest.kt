@@ -23,8 +23,6 @@ import testsupport.TestServer
 import testsupport.waitFor
 import java.time.Duration
 
-/** Runs the main looper until the condition holds, for at most five seconds. */
-
 /** Logs in through the login screen with the code the server sent; returns the screen it opens. */
 internal fun logInThroughScreen(phone: String): Intent {
     val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
