@@ -26,10 +26,10 @@ public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
 
     /**{@code JAVA重载构造函数},调用的主方法为{@link #SynchronizedLazyImpl(Function0,Object)}
      * */
-    public SynchronizedLazyImpl(Function0<? extends T> initializer,Object lock,int i,DefaultConstructorMarker m){
-        // Bit 2 of i means the lock was omitted, so any passed lock is discarded and the instance
+    public SynchronizedLazyImpl(Function0<? extends T> initializer,Object lock,int mask,DefaultConstructorMarker marker){
+        // Bit 2 of mask means the lock was omitted, so any passed lock is discarded and the instance
         // locks on itself.
-        this(initializer,(i & 2) != 0 ? (Object) null : lock);
+        this(initializer,(mask & 2) != 0 ? (Object) null : lock);
     }
 
     public SynchronizedLazyImpl(Function0<? extends T> initializer, Object lock) {
@@ -56,15 +56,15 @@ public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
             // meanwhile; this keeps the initializer to one successful run.
             _v1 = value;
             if(_v1 == UNINITIALIZED_VALUE.INSTANCE) {
-                Function0<? extends T> typedValue = initializer;
-                Intrinsics.checkNotNull(typedValue);
+                Function0<? extends T> currentInitializer = initializer;
+                Intrinsics.checkNotNull(currentInitializer);
                 // If the initializer throws, value stays uninitialized and the next getValue()
                 // tries again.
-                T startValue = typedValue.invoke();
-                value = startValue;
+                T newValue = currentInitializer.invoke();
+                value = newValue;
                 // Cleared after use so the initializer and whatever it captures can be collected.
                 initializer = null;
-                return startValue;
+                return newValue;
             }
             return (T) _v1;
         }
