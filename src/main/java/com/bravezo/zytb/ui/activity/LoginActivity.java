@@ -115,7 +115,7 @@ public final class LoginActivity extends BaseViewStateActivity<ActivityLoginBind
     private void onGetCodeClick() {
         // Trimmed so leading and trailing spaces don't count. Inner spaces remain, so "138 0013
         // 8000" is 13 characters and is rejected.
-        String phone = StringsKt.trim((CharSequence) getBinding().etPhone.getText().toString()).toString();
+        String phone = StringsKt.trim(getBinding().etPhone.getText().toString()).toString();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号");
             return;
@@ -134,8 +134,8 @@ public final class LoginActivity extends BaseViewStateActivity<ActivityLoginBind
     }
 
     private void onLoginClick() {
-        String phone = StringsKt.trim((CharSequence) getBinding().etPhone.getText().toString()).toString();
-        String code = StringsKt.trim((CharSequence) getBinding().etVerificationCode.getText().toString()).toString();
+        String phone = StringsKt.trim(getBinding().etPhone.getText().toString()).toString();
+        String code = StringsKt.trim(getBinding().etVerificationCode.getText().toString()).toString();
 
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号");
